@@ -1,0 +1,42 @@
+package com.bellatro.agent.function.goodsCarSource.activity;
+
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.ImageView;
+
+import butterknife.ButterKnife;
+
+import com.bellatro.agent.R;
+
+/**
+ * Binds each view of the detail layout to its field. findRequiredView fails when an id is missing,
+ * and castView fails when the view type does not match the field.
+ */
+public class CarSourceDetailsActivity$$ViewInjector<T extends CarSourceDetailsActivity> implements ButterKnife.Injector<T> {
+  @Override public void inject(ButterKnife.Finder finder, T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
+    target.toolbar = (Toolbar) finder.castView(view, R.id.toolbar, "field 'toolbar'");
+    view = finder.findRequiredView(source, R.id.ivShare, "field 'ivShare'");
+    target.ivShare = (ImageView) finder.castView(view, R.id.ivShare, "field 'ivShare'");
+    view = finder.findRequiredView(source, R.id.btnTel, "field 'callPhoneBtn'");
+    target.callPhoneBtn = (Button) finder.castView(view, R.id.btnTel, "field 'callPhoneBtn'");
+    view = finder.findRequiredView(source, R.id.btnTrade, "field 'btnTrade'");
+    target.btnTrade = (Button) finder.castView(view, R.id.btnTrade, "field 'btnTrade'");
+    view = finder.findRequiredView(source, R.id.detaile_webview, "field 'webView'");
+    target.webView = (WebView) finder.castView(view, R.id.detaile_webview, "field 'webView'");
+  }
+
+  /**
+   * Clears every binding so the activity no longer holds its views.
+   */
+  @Override public void reset(T target) {
+    target.toolbar = null;
+    target.ivShare = null;
+    target.callPhoneBtn = null;
+    target.btnTrade = null;
+    target.webView = null;
+  }
+}

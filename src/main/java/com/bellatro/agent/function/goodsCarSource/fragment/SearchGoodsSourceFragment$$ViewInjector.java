@@ -1,0 +1,67 @@
+package com.bellatro.agent.function.goodsCarSource.fragment;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.bellatro.agent.R;
+
+public class SearchGoodsSourceFragment$$ViewInjector<T extends com.bellatro.agent.function.goodsCarSource.fragment.SearchGoodsSourceFragment> implements ButterKnife.Injector<T> {
+  @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // findRequiredView throws when the id is absent, so the layout must contain all fifteen ids.
+    // The quoted string names the field in that error.
+    view = finder.findRequiredView(source, R.id.list, "field 'mListView'");
+    target.mListView = finder.castView(view, R.id.list, "field 'mListView'");
+    view = finder.findRequiredView(source, R.id.refresh_layout, "field 'mRefreshLayout'");
+    target.mRefreshLayout = finder.castView(view, R.id.refresh_layout, "field 'mRefreshLayout'");
+    view = finder.findRequiredView(source, R.id.start_place, "field 'mStartPlaceTv'");
+    target.mStartPlaceTv = finder.castView(view, R.id.start_place, "field 'mStartPlaceTv'");
+    view = finder.findRequiredView(source, R.id.start_place_con, "field 'mStartPlaceConLayout'");
+    target.mStartPlaceConLayout = finder.castView(view, R.id.start_place_con, "field 'mStartPlaceConLayout'");
+    view = finder.findRequiredView(source, R.id.end_place, "field 'mEndPlaceTv'");
+    target.mEndPlaceTv = finder.castView(view, R.id.end_place, "field 'mEndPlaceTv'");
+    view = finder.findRequiredView(source, R.id.end_place_con, "field 'mEndPlaceConLayout'");
+    target.mEndPlaceConLayout = finder.castView(view, R.id.end_place_con, "field 'mEndPlaceConLayout'");
+    view = finder.findRequiredView(source, R.id.type, "field 'mTypeTv'");
+    target.mTypeTv = finder.castView(view, R.id.type, "field 'mTypeTv'");
+    view = finder.findRequiredView(source, R.id.type_con, "field 'mTypeConLayout'");
+    target.mTypeConLayout = finder.castView(view, R.id.type_con, "field 'mTypeConLayout'");
+    view = finder.findRequiredView(source, R.id.length, "field 'mLengthTv'");
+    target.mLengthTv = finder.castView(view, R.id.length, "field 'mLengthTv'");
+    view = finder.findRequiredView(source, R.id.length_con, "field 'mLengthConLayout'");
+    target.mLengthConLayout = finder.castView(view, R.id.length_con, "field 'mLengthConLayout'");
+    view = finder.findRequiredView(source, R.id.ll_noData, "field 'll_noData'");
+    target.ll_noData = finder.castView(view, R.id.ll_noData, "field 'll_noData'");
+    view = finder.findRequiredView(source, R.id.ivHint, "field 'ivHint'");
+    target.ivHint = finder.castView(view, R.id.ivHint, "field 'ivHint'");
+    view = finder.findRequiredView(source, R.id.tvHint, "field 'tvHint'");
+    target.tvHint = finder.castView(view, R.id.tvHint, "field 'tvHint'");
+    view = finder.findRequiredView(source, R.id.tvLoadDataHint, "field 'tvLoadDataHint'");
+    target.tvLoadDataHint = finder.castView(view, R.id.tvLoadDataHint, "field 'tvLoadDataHint'");
+    view = finder.findRequiredView(source, R.id.ll_select, "field 'll_select'");
+    target.ll_select = finder.castView(view, R.id.ll_select, "field 'll_select'");
+  }
+
+  /**
+   * Called through ButterKnife.reset in onDestroyView. Afterwards every view field is null, which
+   * is why refreshDatas and the failure callback check mRefreshLayout.
+   */
+  @Override public void reset(T target) {
+    target.mListView = null;
+    target.mRefreshLayout = null;
+    target.mStartPlaceTv = null;
+    target.mStartPlaceConLayout = null;
+    target.mEndPlaceTv = null;
+    target.mEndPlaceConLayout = null;
+    target.mTypeTv = null;
+    target.mTypeConLayout = null;
+    target.mLengthTv = null;
+    target.mLengthConLayout = null;
+    target.ll_noData = null;
+    target.ivHint = null;
+    target.tvHint = null;
+    target.tvLoadDataHint = null;
+    target.ll_select = null;
+  }
+}

@@ -1,0 +1,31 @@
+package com.bellatro.agent.function.mine.activity;
+
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.ButterKnife;
+
+import com.bellatro.agent.R;
+
+/**
+ * Binds the toolbar and wallet code image of MineWalletCodeActivity. Both are required, so a
+ * layout lacking either id fails during inject.
+ */
+public class MineWalletCodeActivity$$ViewInjector<T extends MineWalletCodeActivity> implements ButterKnife.Injector<T> {
+  @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = (View) finder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'");
+    target.mToolbar = (Toolbar) finder.castView(view, R.id.toolbar, "field 'mToolbar'");
+    view = (View) finder.findRequiredView(source, R.id.wallet_code, "field 'mCodeIv'");
+    target.mCodeIv = (ImageView) finder.castView(view, R.id.wallet_code, "field 'mCodeIv'");
+  }
+
+  /**
+   * Clears both view references so the activity no longer holds them.
+   */
+  @Override public void reset(T target) {
+    target.mToolbar = null;
+    target.mCodeIv = null;
+  }
+}

@@ -1,0 +1,30 @@
+package com.bellatro.agent.function.mine.activity;
+
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.bellatro.agent.R;
+
+/**
+ * Binds the toolbar and bond text view. A layout lacking either id fails during inject.
+ */
+public class MineWalletDepositActivity$$ViewInjector<T extends MineWalletDepositActivity> implements ButterKnife.Injector<T> {
+  @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = (View) finder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'");
+    target.mToolbar = (Toolbar) finder.castView(view, R.id.toolbar, "field 'mToolbar'");
+    view = (View) finder.findRequiredView(source, R.id.bond, "field 'mBondTv'");
+    target.mBondTv = (TextView) finder.castView(view, R.id.bond, "field 'mBondTv'");
+  }
+
+  /**
+   * Drops both view references on reset.
+   */
+  @Override public void reset(T target) {
+    target.mToolbar = null;
+    target.mBondTv = null;
+  }
+}

@@ -1,0 +1,39 @@
+package com.bellatro.agent.function.mine.activity;
+
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.jungly.gridpasswordview.GridPasswordView;
+import com.bellatro.agent.R;
+
+/**
+ * Binds the toolbar, password grid, confirm button and phone label of MineWalletFindPwd3Activity.
+ * A missing id or a view of another type fails during inject.
+ */
+public class MineWalletFindPwd3Activity$$ViewInjector<T extends MineWalletFindPwd3Activity> implements ButterKnife.Injector<T> {
+  @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = (View) finder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'");
+    target.mToolbar = (Toolbar) finder.castView(view, R.id.toolbar, "field 'mToolbar'");
+    view = (View) finder.findRequiredView(source, R.id.new_pwd, "field 'mPassword'");
+    target.mPassword = (GridPasswordView) finder.castView(view, R.id.new_pwd, "field 'mPassword'");
+    view = (View) finder.findRequiredView(source, R.id.ok, "field 'mOkBtn'");
+    target.mOkBtn = (Button) finder.castView(view, R.id.ok, "field 'mOkBtn'");
+    view = (View) finder.findRequiredView(source, R.id.phone, "field 'clientPhone'");
+    target.clientPhone = (TextView) finder.castView(view, R.id.phone, "field 'clientPhone'");
+  }
+
+  /**
+   * Nulls all four references so they are not held after reset.
+   */
+  @Override public void reset(T target) {
+    target.mToolbar = null;
+    target.mPassword = null;
+    target.mOkBtn = null;
+    target.clientPhone = null;
+  }
+}

@@ -1,0 +1,41 @@
+package com.bellatro.agent.function.mine.activity;
+
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import butterknife.ButterKnife;
+
+import com.bellatro.agent.R;
+
+/**
+ * Binds the activity's view fields by id. findRequiredView fails when an id is absent from the
+ * inflated layout, and castView fails on a wrong view type.
+ */
+public class MineWalletPhoneActivity$$ViewInjector<T extends com.bellatro.agent.function.mine.activity.MineWalletPhoneActivity>
+        implements ButterKnife.Injector<T> {
+    @Override
+    public void inject(ButterKnife.Finder finder, T target, Object source) {
+        View view;
+        view = (View) finder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'");
+        target.mToolbar = (Toolbar) finder.castView(view, R.id.toolbar, "field 'mToolbar'");
+        view = (View) finder.findRequiredView(source, R.id.phone, "field 'mPhoneEt'");
+        target.mPhoneEt = (EditText) finder.castView(view, R.id.phone, "field 'mPhoneEt'");
+        view = (View) finder.findRequiredView(source, R.id.get_auth_code, "field 'mGetAuthCodeBtn'");
+        target.mGetAuthCodeBtn = (Button) finder.castView(view, R.id.get_auth_code, "field 'mGetAuthCodeBtn'");
+        view = (View) finder.findRequiredView(source, R.id.auth_code, "field 'mAuthCodeEt'");
+        target.mAuthCodeEt = (EditText) finder.castView(view, R.id.auth_code, "field 'mAuthCodeEt'");
+        view = (View) finder.findRequiredView(source, R.id.ok, "field 'mOKBtn'");
+        target.mOKBtn = (Button) finder.castView(view, R.id.ok, "field 'mOKBtn'");
+    }
+
+    @Override
+    public void reset(T target) {
+        target.mToolbar = null;
+        target.mPhoneEt = null;
+        target.mGetAuthCodeBtn = null;
+        target.mAuthCodeEt = null;
+        target.mOKBtn = null;
+    }
+}

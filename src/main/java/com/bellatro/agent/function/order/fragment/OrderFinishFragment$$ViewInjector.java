@@ -1,0 +1,42 @@
+package com.bellatro.agent.function.order.fragment;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.fenguo.library.view.refreshlayout.RefreshLayout;
+import com.bellatro.agent.R;
+
+/**
+ * Binds the annotated views of OrderFinishFragment. ButterKnife.inject in onCreateView runs
+ * inject, and ButterKnife.reset in onDestroyView runs reset.
+ */
+public class OrderFinishFragment$$ViewInjector<T extends OrderFinishFragment> implements ButterKnife.Injector<T> {
+    @Override public void inject(ButterKnife.Finder finder, T target, Object source) {
+        View view;
+        // findRequiredView fails, naming the quoted field, if the inflated layout lacks the id.
+        // Every id here must exist in it.
+        view = finder.findRequiredView(source, R.id.list, "field 'mListView'");
+        target.mListView = finder.castView(view, R.id.list, "field 'mListView'");
+        view = finder.findRequiredView(source, R.id.refresh_layout, "field 'mRefreshLayout'");
+        target.mRefreshLayout = finder.castView(view, R.id.refresh_layout, "field 'mRefreshLayout'");
+        view = finder.findRequiredView(source, R.id.ll_noData, "field 'll_noData'");
+        target.ll_noData = finder.castView(view, R.id.ll_noData, "field 'll_noData'");
+        view = finder.findRequiredView(source, R.id.ivHint, "field 'ivHint'");
+        target.ivHint = finder.castView(view, R.id.ivHint, "field 'ivHint'");
+        view = finder.findRequiredView(source, R.id.tvHint, "field 'tvHint'");
+        target.tvHint = finder.castView(view, R.id.tvHint, "field 'tvHint'");
+    }
+
+    @Override public void reset(T target) {
+        target.mListView = null;
+        target.mRefreshLayout = null;
+        target.ll_noData = null;
+        target.ivHint = null;
+        target.tvHint = null;
+    }
+}
