@@ -274,6 +274,7 @@ public class VerificationLoginActivity extends FrameActivity implements View.OnC
             btn_get_auth_code.setText("获取验证码");
         }
         if (downTimerCode != null) {
+            downTimerCode.cancel();
             tv_unrecived.setClickable(true);
             tv_unrecived.setText("语音验证码");
         }

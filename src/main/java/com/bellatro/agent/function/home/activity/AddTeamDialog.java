@@ -313,13 +313,20 @@ public class AddTeamDialog extends FrameActivity implements View.OnClickListener
                 }
             }
         });
-        // This watcher acts in beforeTextChanged, where both s and getText() still hold the old
-        // text. So it fires on the edit after the field already has 18 characters, not on the 18th
-        // keystroke. With 17 typed, adding the 18th does nothing here. The next edit, or a setText
-        // over an 18-character value, hides the keypad and may verify the old text.
+        // A complete 18-character ID number closes the ID keypad and is verified with the name.
         edIdCardNumber.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
                 String strLength = s.toString();
                 if (!StringUtil.isEmpty(strLength) && strLength.length() >= 18) {
                     id_keyboard.hideKeyboard();
@@ -333,16 +340,6 @@ public class AddTeamDialog extends FrameActivity implements View.OnClickListener
                         }
                     }
                 }
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-
             }
         });
     }

@@ -343,8 +343,9 @@ public class GoldCarTeamActivity extends FrameActivity implements View.OnClickLi
             vehicleLong = Integer.valueOf(carlengthCode);
         }
         popupWindowCarInfo.dismiss();
-        // A new filter always starts the query again from page 1.
+        // A new filter always starts the query again from page 1 and replaces the list.
         pageNum = 1;
+        loadType = LoadType.ReplaceALL;
         getVehicleTeamList();
     }
 

@@ -199,7 +199,8 @@ public class MineWalletNewFundFlowAllFragment extends BaseFragment implements Ex
         // Groups entries into month buckets ("yyyy-MM"). An entry whose month differs from the
         // previous entry starts a new group, so the input must already be sorted by date. For
         // example, months A, A, B, B, B give two groups of sizes 2 and 3. Empty data adds no
-        // groups.
+        // groups. Each answer holds every row from the first, so the groups are rebuilt from scratch.
+        list.clear();
         for (int i = 0; i < datas.size(); i++) {
 
             FundFlowList.FundFlow dd = datas.get(i);

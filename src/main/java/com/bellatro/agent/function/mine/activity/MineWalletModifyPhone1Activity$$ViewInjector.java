@@ -1,0 +1,35 @@
+package com.bellatro.agent.function.mine.activity;
+
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.bellatro.agent.R;
+
+public class MineWalletModifyPhone1Activity$$ViewInjector<T extends MineWalletModifyPhone1Activity> implements ButterKnife.Injector<T> {
+  @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'");
+    target.mToolbar = finder.castView(view, R.id.toolbar, "field 'mToolbar'");
+    view = finder.findRequiredView(source, R.id.phone, "field 'mPhoneTv'");
+    target.mPhoneTv = finder.castView(view, R.id.phone, "field 'mPhoneTv'");
+    view = finder.findRequiredView(source, R.id.get_auth_code, "field 'mGetAuthCode'");
+    target.mGetAuthCode = finder.castView(view, R.id.get_auth_code, "field 'mGetAuthCode'");
+    view = finder.findRequiredView(source, R.id.code, "field 'mCodeEt'");
+    target.mCodeEt = finder.castView(view, R.id.code, "field 'mCodeEt'");
+    view = finder.findRequiredView(source, R.id.ok, "field 'mOkBtn'");
+    target.mOkBtn = finder.castView(view, R.id.ok, "field 'mOkBtn'");
+  }
+
+  @Override public void reset(T target) {
+    target.mToolbar = null;
+    target.mPhoneTv = null;
+    target.mGetAuthCode = null;
+    target.mCodeEt = null;
+    target.mOkBtn = null;
+  }
+}

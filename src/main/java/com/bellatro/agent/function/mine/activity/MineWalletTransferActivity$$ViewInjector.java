@@ -1,0 +1,35 @@
+package com.bellatro.agent.function.mine.activity;
+
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import com.jungly.gridpasswordview.GridPasswordView;
+
+import butterknife.ButterKnife;
+
+import com.bellatro.agent.R;
+
+public class MineWalletTransferActivity$$ViewInjector<T extends MineWalletTransferActivity> implements ButterKnife.Injector<T> {
+  @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'");
+    target.mToolbar = finder.castView(view, R.id.toolbar, "field 'mToolbar'");
+    view = finder.findRequiredView(source, R.id.phone, "field 'mPhoneEt'");
+    target.mPhoneEt = finder.castView(view, R.id.phone, "field 'mPhoneEt'");
+    view = finder.findRequiredView(source, R.id.amount, "field 'mAmountEt'");
+    target.mAmountEt = finder.castView(view, R.id.amount, "field 'mAmountEt'");
+    view = finder.findRequiredView(source, R.id.pwd, "field 'mPwd'");
+    target.mPwd = finder.castView(view, R.id.pwd, "field 'mPwd'");
+    view = finder.findRequiredView(source, R.id.ok, "field 'mOkBtn'");
+    target.mOkBtn = finder.castView(view, R.id.ok, "field 'mOkBtn'");
+  }
+
+  @Override public void reset(T target) {
+    target.mToolbar = null;
+    target.mPhoneEt = null;
+    target.mAmountEt = null;
+    target.mPwd = null;
+    target.mOkBtn = null;
+  }
+}

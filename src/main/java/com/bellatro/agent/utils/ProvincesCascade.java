@@ -1,0 +1,96 @@
+package com.bellatro.agent.utils;
+
+import android.content.Context;
+
+import com.bellatro.agent.R;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * 省市区三级联动数据：读 res/raw/china_area.txt（每行 代码,上级代码,名称；省的上级为 0）
+ */
+public class ProvincesCascade {
+
+    /** 上级代码 -> (代码 -> 名称)，同一上级下按文件顺序 */
+    private Map<Long, LinkedHashMap<Long, String>> children = new HashMap<>();
+
+    /**
+     * @param depth 读到第几级（0 省，1 市，2 区县）
+     */
+    public static ProvincesCascade newInstance(Context context, int depth) {
+        return new ProvincesCascade(context, depth);
+    }
+
+    private ProvincesCascade(Context context, int depth) {
+        Map<Long, Integer> depths = new HashMap<>();
+        depths.put(0L, -1);
+        try {
+            BufferedReader reader = new BufferedReader(new InputStreamReader(
+                    context.getResources().openRawResource(R.raw.china_area), "UTF-8"));
+            String line;
+            while ((line = reader.readLine()) != null) {
+                if (line.startsWith("#")) {
+                    continue;
+                }
+                String[] s = line.split(",");
+                long code = Long.parseLong(s[0]);
+                long parent = Long.parseLong(s[1]);
+                int d = depths.get(parent) + 1;
+                if (d > depth) {
+                    continue;
+                }
+                depths.put(code, d);
+                LinkedHashMap<Long, String> list = children.get(parent);
+                if (list == null) {
+                    list = new LinkedHashMap<>();
+                    children.put(parent, list);
+                }
+                list.put(code, s[2]);
+            }
+            reader.close();
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /**
+     * 省名对应的代码：省的全称以 name 开头即可（"浙江" 对 "浙江省"），找不到为 0
+     */
+    public long getProvinceCode(String name) {
+        for (Map.Entry<Long, String> entry : children.get(0L).entrySet()) {
+            if (entry.getValue().startsWith(name)) {
+                return entry.getKey();
+            }
+        }
+        return 0;
+    }
+
+    /**
+     * 省、市、区代码连成地名，取前 level 级；遇到 0 或查不到的代码就停，
+     * 与上一级同名的（直辖市）不重复，如 (330000, 330100, 330106, 2) 为 "浙江省杭州市"
+     */
+    public String getPositionNameById(long province, long city, long area, int level) {
+        long[] codes = {province, city, area};
+        StringBuilder name = new StringBuilder();
+        String last = "";
+        long parent = 0;
+        for (int i = 0; i < level && i < codes.length; i++) {
+            LinkedHashMap<Long, String> list = children.get(parent);
+            String n = list == null ? null : list.get(codes[i]);
+            if (n == null) {
+                break;
+            }
+            if (!n.equals(last)) {
+                name.append(n);
+            }
+            last = n;
+            parent = codes[i];
+        }
+        return name.toString();
+    }
+}
