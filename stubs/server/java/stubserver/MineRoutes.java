@@ -116,7 +116,6 @@ class MineRoutes {
                 row.addProperty("bank", card.get("bankName").getAsString());
                 row.addProperty("bankCard", card.get("bankCard").getAsString());
                 row.addProperty("bankNo", card.get("bankCard").getAsString());
-                row.addProperty("account", card.get("customerName").getAsString());
                 return null;
             }
         });

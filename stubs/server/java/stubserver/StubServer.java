@@ -15,13 +15,17 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
 public class StubServer implements HttpHandler {
 
-    public static final int PORT = 8888;
+    /** 应用的 HTTP 代理端口（-Dhttp.proxyPort），默认 8888 */
+    public static final int PORT = Integer.getInteger("http.proxyPort", 8888);
     static final String OK = "C0000000";
     static final String NOT_LOGGED_IN = "C5000103";
     static final String FAIL = "C5000001";
@@ -35,6 +39,8 @@ public class StubServer implements HttpHandler {
     /** JSESSIONID -> customerId */
     final Map<String, Long> sessions = new HashMap<String, Long>();
     public final Db db;
+    /** 没有处理的地址、出错的与未登录的请求（测试据此查出缺少的接口） */
+    public final List<String> missed = Collections.synchronizedList(new ArrayList<String>());
     private HttpServer server;
 
     public StubServer() {
@@ -89,6 +95,7 @@ public class StubServer implements HttpHandler {
             JsonObject envelope = new JsonObject();
             try {
                 if (route == null) {
+                    missed.add("404 " + path);
                     ex.sendResponseHeaders(404, -1);
                     return;
                 }
@@ -107,6 +114,9 @@ public class StubServer implements HttpHandler {
                 envelope.addProperty("orderNum", call.orderNum);
                 envelope.addProperty("id", call.id);
             } catch (Fail f) {
+                if (NOT_LOGGED_IN.equals(f.status)) {
+                    missed.add("not logged in " + path);
+                }
                 envelope.addProperty("status", f.status);
                 envelope.addProperty("message", f.getMessage());
             }
@@ -117,6 +127,7 @@ public class StubServer implements HttpHandler {
             send(ex, GSON.toJson(envelope).getBytes("UTF-8"));
         } catch (Exception e) {
             e.printStackTrace();
+            missed.add("500 " + ex.getRequestURI().getPath() + " " + e);
             ex.sendResponseHeaders(500, -1);
         } finally {
             ex.close();

@@ -141,7 +141,7 @@ class TeamRoutes {
         s.route("/front/b/tpl/agent/selectDriver.act", new Route() {
             public Object handle(Call c) throws Fail {
                 JsonObject order = c.db.find("goldOrders", "orderNo", c.str("orderNo"));
-                if (order == null) {
+                if (order == null || order.get("agentId").getAsLong() != c.customerId()) {
                     throw new Fail("订单不存在");
                 }
                 if (order.get("orderStatusId").getAsInt() != 10) {
@@ -154,6 +154,7 @@ class TeamRoutes {
                 order.addProperty("licensePlate", driver.get("vehiclePlate").getAsString());
                 order.addProperty("orderStatusId", 20);
                 order.addProperty("orderStatus", "未卸货");
+                driver.addProperty("tradeTotal", driver.get("tradeTotal").getAsInt() + 1);
                 c.message = "安排成功";
                 return null;
             }

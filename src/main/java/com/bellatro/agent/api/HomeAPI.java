@@ -252,4 +252,186 @@ public class HomeAPI extends API {
         params.put("canDriver", String.valueOf(canDriver));
         return params;
     }
+
+    final private String GET_VEH_BLACKLIST = "http://api.example:8888/front/blacklist/vehBlacklist.act";//车辆黑名单
+
+    final private String SEARCH_VEH_BLACKLIST = "http://api.example:8888/front/blacklist/searchVehBlacklist.act";//搜索车辆黑名单
+
+    final private String GET_VEH_BLACKLIST_DETAILS = "http://api.example:8888/front/blacklist/vehBlacklistDetails.act";//车辆黑名单详情
+
+    final private String GET_GOO_BLACKLIST = "http://api.example:8888/front/blacklist/gooBlacklist.act";//货主黑名单
+
+    final private String SEARCH_GOO_BLACKLIST = "http://api.example:8888/front/blacklist/searchGooBlacklist.act";//搜索货主黑名单
+
+    final private String GET_GOO_BLACKLIST_DETAILS = "http://api.example:8888/front/blacklist/gooBlacklistDetails.act";//货主黑名单详情
+
+    final private String GET_IDCARD_LIST = "http://api.example:8888/front/idcard/idcardList.act";//身份证验证记录
+
+    final private String ADD_IDCARD_RECORD = "http://api.example:8888/front/idcard/addIdcardRecord.act";//记下一次验证
+
+    final private String GET_GOODS_RATE = "http://api.example:8888/front/insurance/goodsRate.act";//费率与保费
+
+    final private String ADD_INSURANCE = "http://api.example:8888/front/insurance/addInsurance.act";//提交投保单
+
+    final private String GET_MY_STATION_OR_INFORMATION = "http://api.example:8888/front/station/myStationOrInformation.act";//我的配货站、信息部
+
+    final private String GET_LIST_STATION_OR_INFORMATION = "http://api.example:8888/front/station/listStationOrInformation.act";//附近的配货站、信息部
+
+    final private String SEARCH_STATION_OR_INFORMATION = "http://api.example:8888/front/station/searchStationOrInformation.act";//搜索配货站、信息部
+
+    /**
+     * 车辆黑名单：data 为 CarBlackListList
+     */
+    public void getVehBlacklistList(int pageNum, GsonRequest.GsonListener<JsonResponse> listener) {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("pageNum", String.valueOf(pageNum));
+        doRequest(GET_VEH_BLACKLIST, params, listener);
+    }
+
+    /**
+     * 按车牌、姓名、手机号或身份证号搜索车辆黑名单：data 为 CarBlackListList
+     */
+    public void searchVehBlacklist(String content, int pageNum, GsonRequest.GsonListener<JsonResponse> listener) {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("content", content);
+        params.put("pageNum", String.valueOf(pageNum));
+        doRequest(SEARCH_VEH_BLACKLIST, params, listener);
+    }
+
+    /**
+     * 车辆黑名单详情：data 为 CarBlackListDetails
+     */
+    public void getVehBlacklistDetails(long id, GsonRequest.GsonListener<JsonResponse> listener) {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("id", String.valueOf(id));
+        doRequest(GET_VEH_BLACKLIST_DETAILS, params, listener);
+    }
+
+    /**
+     * 货主黑名单：data 为 GoodsBlackListList
+     */
+    public void getGooBlacklistList(int pageNum, GsonRequest.GsonListener<JsonResponse> listener) {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("pageNum", String.valueOf(pageNum));
+        doRequest(GET_GOO_BLACKLIST, params, listener);
+    }
+
+    /**
+     * 按姓名、公司、手机号或身份证号搜索货主黑名单：data 为 GoodsBlackListList
+     */
+    public void searchGooBlacklist(String content, int pageNum, GsonRequest.GsonListener<JsonResponse> listener) {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("content", content);
+        params.put("pageNum", String.valueOf(pageNum));
+        doRequest(SEARCH_GOO_BLACKLIST, params, listener);
+    }
+
+    /**
+     * 货主黑名单详情：data 为 GoodsBlackListList.GoodsBlackList
+     */
+    public void getGooBlacklistDetails(long id, GsonRequest.GsonListener<JsonResponse> listener) {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("id", String.valueOf(id));
+        doRequest(GET_GOO_BLACKLIST_DETAILS, params, listener);
+    }
+
+    /**
+     * 最近的身份证验证记录：data 为 HomeIdentityAuth
+     */
+    public void getIdCardList(int pageNum, GsonRequest.GsonListener<JsonResponse> listener) {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("pageNum", String.valueOf(pageNum));
+        doRequest(GET_IDCARD_LIST, params, listener);
+    }
+
+    /**
+     * 记下一次身份证验证的结果
+     *
+     * @param status    20 一致，10 不一致
+     * @param cardPhoto 一致时的身份证照片
+     */
+    public void addIdCardRecord(String name, String idNumber, int status, String cardPhoto, GsonRequest.GsonListener<JsonResponse> listener) {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("name", name);
+        params.put("idNumber", idNumber);
+        params.put("status", String.valueOf(status));
+        params.put("cardPhoto", cardPhoto);
+        doRequest(ADD_IDCARD_RECORD, params, listener);
+    }
+
+    /**
+     * 货运保险费率与保费：data 为 GoodNode
+     *
+     * @param type       1 订单投保，0 直接投保
+     * @param goodsValue 货物价值（元）
+     */
+    public void getGoodsRate(int type, double goodsValue, GsonRequest.GsonListener<JsonResponse> listener) {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("type", String.valueOf(type));
+        params.put("goodsValue", String.valueOf(goodsValue));
+        doRequest(GET_GOODS_RATE, params, listener);
+    }
+
+    /**
+     * 提交投保单：data 为支付保费的流水号（LineNumber）
+     */
+    public void addInsurance(com.bellatro.agent.bean.InsuranceUpdataDataEven insurance, GsonRequest.GsonListener<JsonResponse> listener) {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("insuranceName", insurance.getInsuranceName());
+        params.put("linkMobile", insurance.getLinkMobile());
+        params.put("insurantIdNumber", insurance.getInsurantIdNumber());
+        params.put("insurantLicence", insurance.getInsurantLicence());
+        params.put("startDestination", insurance.getStartDestination());
+        params.put("endDestination", insurance.getEndDestination());
+        params.put("startDestinationIds", insurance.getStartDestinationIds());
+        params.put("endDestinationIds", insurance.getEndDestinationIds());
+        params.put("licensePlate", insurance.getLicensePlate());
+        params.put("startTime", insurance.getStartTime());
+        params.put("goodsName", insurance.getGoodsName());
+        params.put("goodsValue", insurance.getGoodsValue());
+        params.put("goodsUnit", insurance.getGoodsUnit());
+        params.put("packCode", insurance.getPackCode());
+        params.put("type", String.valueOf(insurance.getType()));
+        params.put("orderId", String.valueOf(insurance.getOrderId()));
+        doRequest(ADD_INSURANCE, params, listener);
+    }
+
+    /**
+     * 我的配货站或信息部：data 为 MyStationInformationList
+     *
+     * @param type 1 信息部，2 配货站（TransportInfoType）
+     */
+    public void getMyStationOrInformation(int type, int pageNum, GsonRequest.GsonListener<JsonResponse> listener) {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("type", String.valueOf(type));
+        params.put("pageNum", String.valueOf(pageNum));
+        doRequest(GET_MY_STATION_OR_INFORMATION, params, listener);
+    }
+
+    /**
+     * 离给定位置由近到远的配货站或信息部：data 为 StationInformationList
+     */
+    public void getListStationOrInformation(double latitude, double longitude, int type, int pageNum,
+                                            GsonRequest.GsonListener<JsonResponse> listener) {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("latitude", String.valueOf(latitude));
+        params.put("longitude", String.valueOf(longitude));
+        params.put("type", String.valueOf(type));
+        params.put("pageNum", String.valueOf(pageNum));
+        doRequest(GET_LIST_STATION_OR_INFORMATION, params, listener);
+    }
+
+    /**
+     * 按名称或地址搜索配货站或信息部，由近到远：data 为 StationInformationList
+     */
+    public void searchStationOrInformation(double latitude, double longitude, int type, int pageNum, String content,
+                                           GsonRequest.GsonListener<JsonResponse> listener) {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("latitude", String.valueOf(latitude));
+        params.put("longitude", String.valueOf(longitude));
+        params.put("type", String.valueOf(type));
+        params.put("pageNum", String.valueOf(pageNum));
+        params.put("content", content);
+        doRequest(SEARCH_STATION_OR_INFORMATION, params, listener);
+    }
 }

@@ -297,4 +297,15 @@ public class MineAPI extends API {
         params.put("idNumber", idNumber);
         doRequest(VERIFY_IDCARD, params, listener);
     }
+
+    private final String GET_GOODS_PROFILE = "http://api.example:8888/front/cust/getGoodsProfile.act";//用户资料
+
+    /**
+     * 用户资料：data 为 GoodsProfile
+     */
+    public void getGoodsProfile(long customerId, GsonRequest.GsonListener<JsonResponse> listener) {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("customerId", String.valueOf(customerId));
+        doRequest(GET_GOODS_PROFILE, params, listener);
+    }
 }

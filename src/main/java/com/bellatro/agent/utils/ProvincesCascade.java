@@ -93,4 +93,12 @@ public class ProvincesCascade {
         }
         return name.toString();
     }
+
+    /**
+     * 代码下一级的地区（代码 -> 名称，按文件顺序）；没有下一级时为空
+     */
+    public Map<Long, String> getChildren(long code) {
+        LinkedHashMap<Long, String> list = children.get(code);
+        return list == null ? new LinkedHashMap<Long, String>() : list;
+    }
 }

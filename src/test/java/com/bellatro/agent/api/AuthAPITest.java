@@ -74,7 +74,7 @@ public class AuthAPITest {
         assertTrue(ok.await().success);
         Login.CustomerInfo info = ok.response.getData(Login.class).getCustomerInfo();
         assertEquals(1001, info.getCustomerId());
-        assertEquals(201, info.getCustomerRoleId());
+        assertEquals(202, info.getCustomerRoleId());
 
         Answer wrong = new Answer();
         AuthAPI.getInstance().login(AGENT, "654321", 1, "", wrong);

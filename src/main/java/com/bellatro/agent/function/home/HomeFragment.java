@@ -141,10 +141,6 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         viewPagerAdapter = new FindViewPagerAdapter(getActivity(), status);
         Home_ViewPager.setAdapter(viewPagerAdapter);
 
-        // Starts the autoscroll loop at once. AdScrollRun reposts itself every 5000 ms until
-        // onStop removes it.
-        handler.post(AdScrollRun);
-
         guidePageStatus();
 
         // A missing key reads as 0, so a first launch always requests the area code. Only a stored
@@ -315,6 +311,14 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     @Override
     public void onPause() {
         super.onPause();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Starts the autoscroll loop on every start. AdScrollRun reposts itself every 5000 ms until
+        // onStop removes it.
+        handler.post(AdScrollRun);
     }
 
     @Override

@@ -67,7 +67,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 
     @Override
     protected void initComponent() {
-        setHeader();
+
     }
 
     @Override
@@ -81,7 +81,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     }
 
     /**
-     * 每次回到本页（或切回本标签）都按 MainActivity 最新存下的资料刷新
+     * 显示时以及每次回到本页（或切回本标签）都按 MainActivity 最新存下的资料刷新
      */
     @Override
     public void onResume() {

@@ -66,6 +66,8 @@ public class BidActivity extends FrameActivity implements View.OnClickListener, 
     @Override
     public void onResume() {
         super.onResume();
+        pageNum = 1;
+        loadType = LoadType.ReplaceALL;
         getAllTendersList();
     }
 

@@ -68,7 +68,7 @@ public class BidDetailActivity extends FrameActivity implements View.OnClickList
         webView.setWebViewClient(webViewClient);
         try {
         detailUrl += "tendersId=" + tendersId;
-        custId = preference.getString("customerId");
+        custId = String.valueOf(preference.getLong("customerId"));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -99,7 +99,7 @@ public class BidDetailActivity extends FrameActivity implements View.OnClickList
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 0) {
-            if (resultCode == 0) {
+            if (resultCode == RESULT_OK) {
                 btnSign.setBackgroundResource(R.drawable.shape_with_corner_gray_bg);
                 btnSign.setClickable(false);
             } else if (resultCode == 1 || resultCode == 2) {

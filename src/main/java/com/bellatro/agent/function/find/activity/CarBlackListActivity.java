@@ -203,6 +203,8 @@ public class CarBlackListActivity extends FrameActivity implements View.OnClickL
         }
         if(pageNum == maxPage) {
             mSwipeContainer.setDirection(RefreshLayoutDirection.TOP);
+        }else {
+            mSwipeContainer.setDirection(RefreshLayoutDirection.BOTH);
         }
         if(loadType == LoadType.AddAll) {
             mAdapter.addAll(mList);

@@ -217,6 +217,8 @@ public class GoodsBlackListActivity extends FrameActivity implements View.OnClic
         // On the last page only pull-down stays enabled.
         if (pageNum == maxPage) {
             mSwipeContainer.setDirection(RefreshLayoutDirection.TOP);//最后一页-禁止上拉加载
+        } else {
+            mSwipeContainer.setDirection(RefreshLayoutDirection.BOTH);
         }
         //下载成功后更改数据
         if (loadType == LoadType.AddAll) {

@@ -252,6 +252,7 @@ public class IdentityActivity extends FrameActivity implements View.OnClickListe
         // Every return to this screen reloads page 1 behind a loading dialog, including coming
         // back from AddIdentityActivity.
         pageNum = 1;
+        loadType = LoadType.ReplaceALL;
         showDialog = true;
         getIdCardList();
     }

@@ -153,6 +153,12 @@ public class PiccActivity extends FrameActivity {
                 titleHint.setVisibility(View.GONE);
             }
         });
+        mNext.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                commitInsurance();
+            }
+        });
     }
 
     /**

@@ -13,8 +13,8 @@ import com.bellatro.agent.api.FindAPI;
 import com.bellatro.agent.function.base.FrameActivity;
 
 /**
- * Dialog that confirms signing up. The result code tells the caller what happened: 0 signed up, 1
- * request failed, 2 cancelled.
+ * Dialog that confirms signing up. The result code tells the caller what happened: RESULT_OK signed
+ * up, 1 request failed, 2 cancelled.
  */
 public class SignUpActivity extends FrameActivity implements View.OnClickListener {
     @InjectView(R.id.btn_cancel)
@@ -73,8 +73,8 @@ public class SignUpActivity extends FrameActivity implements View.OnClickListene
                 hideLoadingDialog();
                 Intent intent = new Intent();
                 intent.setClass(SignUpActivity.this, BidDetailActivity.class);
-                // Result code 0 means signed up. The screen closes before the toast shows.
-                setResult(0, intent);
+                // RESULT_OK means signed up. The screen closes before the toast shows.
+                setResult(RESULT_OK, intent);
                 finish();
                 showToast("报名成功");
             }

@@ -288,6 +288,8 @@ public class PickingStationFragment extends BaseFragment implements View.OnClick
         // Example: pageNo 3 of totalPage 3 allows only pull-down.
         if (pageNum == maxPage) {
             mSwipeContainer.setDirection(RefreshLayoutDirection.TOP);
+        } else {
+            mSwipeContainer.setDirection(RefreshLayoutDirection.BOTH);
         }
 
         // mList holds only the page just fetched. AddAll appends it to what the adapter shows, and

@@ -245,6 +245,8 @@ public class RequestActivationActivity extends FrameActivity implements AdapterV
             public void onSuccessResponse(JsonResponse jsonResponse) {
                 hideLoadingDialog();
                 showToast("激活成功");
+                pageNum = 1;
+                loadType = LoadType.ReplaceALL;
                 getQuoteActuvateList();
             }
 

@@ -452,6 +452,7 @@ public class SearchCarSourceActivity extends FrameActivity implements
                 if (!addrCase.isShow() || showClick) {
                     popupWindow.dismiss();
                     pageNum = 1;
+                    loadType = LoadType.ReplaceALL;
                     getAllCarSourceList();
                 }
             } else {
@@ -629,6 +630,7 @@ public class SearchCarSourceActivity extends FrameActivity implements
         popupWindowCarInfo.dismiss();
         // A new type or length restarts from page 1.
         pageNum=1;
+        loadType = LoadType.ReplaceALL;
         getAllCarSourceList();
     }
 

@@ -354,6 +354,7 @@ public class AlreadyFailedFragment extends BaseFragment implements View.OnClickL
                 if (!selectCityActivity.isShow() || isAll) {
                     popupWindow.dismiss();
                     pageNum = 1;
+                    loadType = LoadType.ReplaceALL;
                     getAlreadyFailedGoodsList();
                 }
             } else {
@@ -507,6 +508,7 @@ public class AlreadyFailedFragment extends BaseFragment implements View.OnClickL
         // Any choice closes the popup and reloads from page 1.
         popupWindowCarInfo.dismiss();
         pageNum = 1;
+        loadType = LoadType.ReplaceALL;
         getAlreadyFailedGoodsList();
     }
 }

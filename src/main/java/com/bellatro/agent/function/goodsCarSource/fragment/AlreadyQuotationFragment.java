@@ -253,10 +253,11 @@ public class AlreadyQuotationFragment extends BaseFragment implements View.OnCli
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Reloads on request code 2 whatever the resultCode, using the current pageNum and
-        // loadType.
+        // Reloads from page 1 on request code 2 whatever the resultCode.
         switch (requestCode) {
             case 2:
+                pageNum = 1;
+                loadType = LoadType.ReplaceALL;
                 getAlreadyQutationGoodsList();
                 break;
         }
@@ -410,6 +411,7 @@ public class AlreadyQuotationFragment extends BaseFragment implements View.OnCli
                 if (!mMainDialgActivity.isShow() || isCheckTag) {
                     popupWindow.dismiss();
                     pageNum = 1;
+                    loadType = LoadType.ReplaceALL;
                     getAlreadyQutationGoodsList();
                 }
             } else {
@@ -588,6 +590,7 @@ public class AlreadyQuotationFragment extends BaseFragment implements View.OnCli
         }
         popupWindowCarInfo.dismiss();
         pageNum = 1;
+        loadType = LoadType.ReplaceALL;
         getAlreadyQutationGoodsList();
     }
 }

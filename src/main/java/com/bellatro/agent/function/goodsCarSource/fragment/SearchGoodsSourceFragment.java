@@ -590,6 +590,7 @@ public class SearchGoodsSourceFragment extends BaseFragment implements View.OnCl
         // position indexes straight into the adapter's data list.
         bundle.putLong("id", adapter.getData().get(position).getId());
         bundle.putString("mobile", adapter.getData().get(position).getMobile());
+        bundle.putLong("customerId", adapter.getData().get(position).getCustomerId());
         openActivityNotClose(GoodsSourceListDetails.class, bundle);
     }
 
@@ -608,9 +609,9 @@ public class SearchGoodsSourceFragment extends BaseFragment implements View.OnCl
             vehicleLong = Integer.valueOf(carlengthCode);
         }
         popupWindowCarInfo.dismiss();
-        // Restarts at page 1 without clearing the adapter. Whether rows are replaced or appended
-        // follows the current loadType.
+        // Restarts at page 1 and replaces the rows.
         pageNum = 1;
+        loadType = LoadType.ReplaceALL;
         getAllGoodsSourceList();
 
     }

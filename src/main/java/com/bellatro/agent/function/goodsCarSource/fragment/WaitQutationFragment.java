@@ -242,8 +242,10 @@ public class WaitQutationFragment extends BaseFragment implements View.OnClickLi
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode){
-            // Reloads with the current pageNum and loadType, whatever the dialog's result code.
+            // Reloads from page 1, whatever the dialog's result code.
             case 1:
+                pageNum = 1;
+                loadType = LoadType.ReplaceALL;
                 getWaitQutationGoodsList();
             break;
         }
@@ -565,6 +567,7 @@ public class WaitQutationFragment extends BaseFragment implements View.OnClickLi
         popupWindowCarInfo.dismiss();
         // A changed filter always restarts from page 1.
         pageNum = 1;
+        loadType = LoadType.ReplaceALL;
         getWaitQutationGoodsList();
     }
     

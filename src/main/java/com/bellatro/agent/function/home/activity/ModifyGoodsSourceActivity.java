@@ -731,7 +731,7 @@ public class ModifyGoodsSourceActivity extends FrameActivity implements View.OnC
      * IndexOutOfBoundsException.
      */
     private void saveGoodsNameList(){
-        if(goodsNameList.size() > 23 && !goodsNameList.contains(goodsNameList)){
+        if(goodsNameList.size() > 23 && !goodsNameList.contains(goodsName)){
             goodsNameList.remove(22);
         }
         if(!goodsNameList.contains(goodsName)) {

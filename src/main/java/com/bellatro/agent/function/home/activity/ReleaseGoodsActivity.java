@@ -441,12 +441,12 @@ public class ReleaseGoodsActivity extends FrameActivity implements View.OnClickL
                 public void onClick(View v) {
                     mGoodsInfoLayout.removeView((View) v.getParent());
                     // The position is looked up in mMoreEndPlaces, not in the layout, so removing
-                    // the view first does not affect it.
+                    // the view first does not affect it. Extra row n keeps its codes in slot n + 1.
                     index = mMoreEndPlaces.indexOf(v.getParent());
-                    if(index <= provinceList.size() - 1 && !StringUtil.isEmpty(tv.getText().toString())) {
-                        provinceList.remove(index);
-                        cityList.remove(index);
-                        areaList.remove(index);
+                    if(index + 1 <= provinceList.size() - 1 && !StringUtil.isEmpty(tv.getText().toString())) {
+                        provinceList.remove(index + 1);
+                        cityList.remove(index + 1);
+                        areaList.remove(index + 1);
                     }
                     mMoreEndPlaces.remove(index);
                     // With no codes left, the next pick goes down the slot-0 reset path.

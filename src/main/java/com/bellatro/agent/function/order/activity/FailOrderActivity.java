@@ -281,8 +281,9 @@ public class FailOrderActivity extends FrameActivity implements AdapterView.OnIt
             public void onSuccessResponse(JsonResponse jsonResponse) {
                 hideLoadingDialog();
                 showToast("取消成功");
-                // Reloads the list with the current page and load type so the cancelled request's
-                // row reflects the change.
+                // Reloads the list from page 1 so the cancelled request's row goes away.
+                pageNum = 1;
+                loadType = LoadType.ReplaceALL;
                 getApplyList();
             }
 

@@ -253,6 +253,7 @@ public class GoldOrderDetailsActivity extends FrameActivity implements View.OnCl
                         bundle.putString("orderNo", orderNo);
                         bundle.putInt("detalis", 1);
                         bundle.putInt("keyId", keyId);
+                        bundle.putInt("insuranceType", buyInsuranceMethod);
                         openActivityNotClose(AddTeamDialog.class, bundle);
                     }
                 } else {
@@ -265,6 +266,7 @@ public class GoldOrderDetailsActivity extends FrameActivity implements View.OnCl
                         bundle.putString("orderNo", orderNo);
                         bundle.putInt("detalis", 1);
                         bundle.putInt("keyId", keyId);
+                        bundle.putInt("insuranceType", buyInsuranceMethod);
                         openActivityNotClose(AddTeamDialog.class, bundle);
                     } else if (order.getOrderStatusId() == 20) {//未卸货
                         getCheckUnloadCode();
@@ -378,6 +380,7 @@ public class GoldOrderDetailsActivity extends FrameActivity implements View.OnCl
                         bundle.putInt("arrangeDriver", 1);
                         bundle.putString("orderNo", orderNo);
                         bundle.putInt("detalis", 1);
+                        bundle.putInt("insuranceType", buyInsuranceMethod);
                         openActivityNotClose(AddTeamDialog.class, bundle);
                     }
                 }

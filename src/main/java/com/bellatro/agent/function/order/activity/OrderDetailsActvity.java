@@ -153,6 +153,7 @@ public class OrderDetailsActvity extends FrameActivity implements View.OnClickLi
                 Bundle bundle = new Bundle();
                 bundle.putString("orderList", JsonUtil.toJson(orderDetails));
                 bundle.putInt("add_insurance_type",801);
+                bundle.putInt("orderId", (int) orderId);
                 openActivityNotClose(PiccActivity.class,bundle);
                 break;
             case R.id.ivDetailTel:

@@ -75,8 +75,10 @@ public class GoldCanceFragment extends BaseFragment implements AdapterView.OnIte
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        // Reloads every time this page becomes visible, not only the first time.
+        // Reloads page 1 every time this page becomes visible, not only the first time.
         if (isVisibleToUser) {
+            pageNum = 1;
+            loadType = LoadType.ReplaceALL;
             getOrderCancel();
         }
         super.setUserVisibleHint(isVisibleToUser);

@@ -82,6 +82,7 @@ public class GoldDoingFragemtn extends BaseFragment implements AdapterView.OnIte
         // This runs before super, so every time the tab turns visible page 1 is fetched again.
         if (isVisibleToUser) {
             pageNum = 1;
+            loadType = LoadType.ReplaceALL;
             getOrderDoing();
         }
         super.setUserVisibleHint(isVisibleToUser);
@@ -234,9 +235,10 @@ public class GoldDoingFragemtn extends BaseFragment implements AdapterView.OnIte
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-            // Request 12 comes from AddTeamDialog. Any result code reloads the list using the
-            // current pageNum.
+            // Request 12 comes from AddTeamDialog. Any result code reloads the list from page 1.
             case 12:
+                pageNum = 1;
+                loadType = LoadType.ReplaceALL;
                 getOrderDoing();
                 break;
         }
@@ -405,15 +407,15 @@ public class GoldDoingFragemtn extends BaseFragment implements AdapterView.OnIte
      * @param view
      */
     public void guidePageStatus(final View view) {
-        // The guide appears once. "orderShow" is set to true after it has been shown.
-        if (!preference.getBoolean("orderShow")) {
+        // The guide appears once. "goldOrderShow" is set to true after it has been shown.
+        if (!preference.getBoolean("goldOrderShow")) {
             // post defers the guide until the view has been laid out, so its position on screen is
             // known.
             view.post(new Runnable() {
                 @Override
                 public void run() {
                     new GuidePage(getActivity(), new int[][]{{0, 50}}, new View[]{view}, R.drawable.guide_driver);
-                    preference.putBoolean("orderShow", true);
+                    preference.putBoolean("goldOrderShow", true);
                 }
             });
         }

@@ -78,12 +78,14 @@ public class GoldFinishFragment extends BaseFragment implements AdapterView.OnIt
     }
 
     /**
-     * Reloads every time the page becomes visible, so coming back to this tab shows fresh
+     * Reloads page 1 every time the page becomes visible, so coming back to this tab shows fresh
      * statuses. The request starts before the superclass records the new hint.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         if (isVisibleToUser){
+            pageNum = 1;
+            loadType = LoadType.ReplaceALL;
             getOrderFinish();
         }
         super.setUserVisibleHint(isVisibleToUser);
@@ -228,9 +230,11 @@ public class GoldFinishFragment extends BaseFragment implements AdapterView.OnIt
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Request code 20 is the payment dialog opened in getReqApplyPayment, and the list reloads
-        // whatever result it returns.
+        // from page 1 whatever result it returns.
         switch (requestCode){
             case 20:
+                pageNum = 1;
+                loadType = LoadType.ReplaceALL;
                 getOrderFinish();
                 break;
         }

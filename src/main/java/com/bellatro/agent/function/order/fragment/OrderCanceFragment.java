@@ -72,8 +72,10 @@ public class OrderCanceFragment extends BaseFragment implements AdapterView.OnIt
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         // This can run before the view exists, because the fetch does not depend on it. The
-        // request uses whatever pageNum and loadType are current.
+        // request starts again from page 1.
         if(isVisibleToUser){
+            pageNum = 1;
+            loadType = LoadType.ReplaceALL;
             getOrderCancel();
         }
         super.setUserVisibleHint(isVisibleToUser);

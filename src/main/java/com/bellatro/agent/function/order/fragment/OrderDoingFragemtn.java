@@ -73,6 +73,8 @@ public class OrderDoingFragemtn extends BaseFragment implements AdapterView.OnIt
     public void setUserVisibleHint(boolean isVisibleToUser) {
         // This fetch can run before the view exists; refreshDatas checks for a null layout.
         if(isVisibleToUser){
+            pageNum = 1;
+            loadType = LoadType.ReplaceALL;
             getOrderDoing();
         }
         super.setUserVisibleHint(isVisibleToUser);
@@ -290,8 +292,9 @@ public class OrderDoingFragemtn extends BaseFragment implements AdapterView.OnIt
             public void onSuccessResponse(JsonResponse jsonResponse) {
                 hideLoadingDialog();
                 showToast("取消成功");
-                // After a successful cancel, the list is fetched again with the current pageNum
-                // and loadType.
+                // After a successful cancel, the list is fetched again from page 1.
+                pageNum = 1;
+                loadType = LoadType.ReplaceALL;
                 getOrderDoing();
             }
 

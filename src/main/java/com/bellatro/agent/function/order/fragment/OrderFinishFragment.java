@@ -89,12 +89,13 @@ public class OrderFinishFragment extends BaseFragment implements AdapterView.OnI
     }
 
     /**
-     * Fetches each time the fragment becomes visible, using whatever pageNum and loadType are
-     * current at that moment.
+     * Fetches page 1 each time the fragment becomes visible.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         if (isVisibleToUser) {
+            pageNum = 1;
+            loadType = LoadType.ReplaceALL;
             getOrderFinish();
         }
         super.setUserVisibleHint(isVisibleToUser);

@@ -1,0 +1,51 @@
+package com.bellatro.agent.function.mine.activity;
+
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.bellatro.agent.R;
+
+/**
+ * Binds the toolbar and the policy's text fields by id; every one is required.
+ */
+public class MineInsuranceDetailActivity$$ViewInjector<T extends MineInsuranceDetailActivity> implements ButterKnife.Injector<T> {
+  @Override public void inject(ButterKnife.Finder finder, T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
+    target.toolbar = (Toolbar) finder.castView(view, R.id.toolbar, "field 'toolbar'");
+    view = finder.findRequiredView(source, R.id.tvPolicyNo, "field 'tvPolicyNo'");
+    target.tvPolicyNo = (TextView) finder.castView(view, R.id.tvPolicyNo, "field 'tvPolicyNo'");
+    view = finder.findRequiredView(source, R.id.tvInsuranceName, "field 'tvInsuranceName'");
+    target.tvInsuranceName = (TextView) finder.castView(view, R.id.tvInsuranceName, "field 'tvInsuranceName'");
+    view = finder.findRequiredView(source, R.id.tvGoodsName, "field 'tvGoodsName'");
+    target.tvGoodsName = (TextView) finder.castView(view, R.id.tvGoodsName, "field 'tvGoodsName'");
+    view = finder.findRequiredView(source, R.id.tvGoodsValue, "field 'tvGoodsValue'");
+    target.tvGoodsValue = (TextView) finder.castView(view, R.id.tvGoodsValue, "field 'tvGoodsValue'");
+    view = finder.findRequiredView(source, R.id.tvInsuranceCost, "field 'tvInsuranceCost'");
+    target.tvInsuranceCost = (TextView) finder.castView(view, R.id.tvInsuranceCost, "field 'tvInsuranceCost'");
+    view = finder.findRequiredView(source, R.id.tvStartDestination, "field 'tvStartDestination'");
+    target.tvStartDestination = (TextView) finder.castView(view, R.id.tvStartDestination, "field 'tvStartDestination'");
+    view = finder.findRequiredView(source, R.id.tvEndDestination, "field 'tvEndDestination'");
+    target.tvEndDestination = (TextView) finder.castView(view, R.id.tvEndDestination, "field 'tvEndDestination'");
+    view = finder.findRequiredView(source, R.id.tvLicensePlate, "field 'tvLicensePlate'");
+    target.tvLicensePlate = (TextView) finder.castView(view, R.id.tvLicensePlate, "field 'tvLicensePlate'");
+    view = finder.findRequiredView(source, R.id.tvStartTime, "field 'tvStartTime'");
+    target.tvStartTime = (TextView) finder.castView(view, R.id.tvStartTime, "field 'tvStartTime'");
+  }
+
+  @Override public void reset(T target) {
+    target.toolbar = null;
+    target.tvPolicyNo = null;
+    target.tvInsuranceName = null;
+    target.tvGoodsName = null;
+    target.tvGoodsValue = null;
+    target.tvInsuranceCost = null;
+    target.tvStartDestination = null;
+    target.tvEndDestination = null;
+    target.tvLicensePlate = null;
+    target.tvStartTime = null;
+  }
+}
