@@ -16,8 +16,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import stubserver.StubServer;
@@ -31,6 +34,8 @@ public abstract class AppTest {
     public static final String PASSWORD = "123456";
 
     protected StubServer server;
+    /** open() 打开的界面，测试后销毁：标签页的 fragment 是单例，须从上一个测试的 MainActivity 上卸下 */
+    private final List<ActivityController<?>> opened = new ArrayList<ActivityController<?>>();
 
     @Before
     public void startServer() throws Exception {
@@ -39,6 +44,9 @@ public abstract class AppTest {
 
     @After
     public void stopServer() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            opened.get(i).pause().stop().destroy();
+        }
         server.stop();
     }
 
@@ -76,7 +84,9 @@ public abstract class AppTest {
     }
 
     protected <T extends Activity> T open(Class<T> cls, Intent intent) {
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        opened.add(controller);
+        return controller.get();
     }
 
     /** 让主线程处理已送到的应答，直到 condition 成立（最多 10 秒） */

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * 应用设置：一个 SharedPreferences 上的单例，Application 启动时 instance(Context) 创建。
+ * 应用设置：一个 SharedPreferences 上的单例，Application 启动时 instance(Context) 以该应用创建。
  */
 public class Preference {
 
@@ -17,9 +17,7 @@ public class Preference {
     }
 
     public static Preference instance(Context context) {
-        if (preference == null) {
-            preference = new Preference(context.getApplicationContext());
-        }
+        preference = new Preference(context.getApplicationContext());
         return preference;
     }
 

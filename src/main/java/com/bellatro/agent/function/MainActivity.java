@@ -297,6 +297,9 @@ public class MainActivity extends FrameActivity implements RadioGroup.OnCheckedC
         } else {
             double lat = location.getLatitude();
             double lon = location.getLongitude();
+            // 附近配货站按存下的位置由近到远列出
+            preference.putFloat("latitude", (float) lat);
+            preference.putFloat("longitude", (float) lon);
             geocoder = new Geocoder(this);
             try {
                 // At most one result is requested. An empty result makes get(0) throw, and a

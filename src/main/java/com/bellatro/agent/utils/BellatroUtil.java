@@ -32,15 +32,12 @@ public class BellatroUtil {
     private static final String LICENSE_PLATE = "^[京津沪渝冀豫云辽黑湘皖鲁新苏浙赣鄂桂甘晋蒙陕吉闽贵粤青藏川宁琼]"
             + "[A-Z][A-HJ-NP-Z0-9]{5,6}$";
 
-    private Preference preference;
-
-    private BellatroUtil(Context context) {
-        preference = Preference.instance(context);
+    private BellatroUtil() {
     }
 
     public static BellatroUtil getInstance(Context context) {
         if (instance == null) {
-            instance = new BellatroUtil(context.getApplicationContext());
+            instance = new BellatroUtil();
         }
         return instance;
     }
@@ -49,6 +46,7 @@ public class BellatroUtil {
      * 保存登录用户的信息，之后的界面从 Preference 读取
      */
     public void login(Login.CustomerInfo info) {
+        Preference preference = Preference.getInstance();
         preference.putLong("customerId", info.getCustomerId());
         preference.putInt("user_type", info.getCustomerType());
         preference.putInt("customerRoleId", info.getCustomerRoleId());
@@ -116,7 +114,7 @@ public class BellatroUtil {
     }
 
     private String mask(String s, long customerId, int head, int tail) {
-        if (s == null || s.length() <= head + tail || customerId == preference.getLong("customerId")) {
+        if (s == null || s.length() <= head + tail || customerId == Preference.getInstance().getLong("customerId")) {
             return s;
         }
         StringBuilder builder = new StringBuilder(s.substring(0, head));

@@ -27,9 +27,9 @@ public class CarInfoAdapter extends BaseAdapter {
     public CarInfoAdapter(Context context, int queryType) {
         this.context = context;
         BellatroUtil util = BellatroUtil.getInstance(context);
-        // 代码从 1（不限）起连续，取到第一个没有名称的代码为止
+        // 代码从 1（不限）起连续，取到第一个没有名称的代码为止；车长不带“米”，选中后由调用方加上
         for (int code = 1; ; code++) {
-            String label = queryType == 1 ? util.getVehicleType(code) : util.getVehicleLong(code);
+            String label = queryType == 1 ? util.getVehicleType(code) : util.getVehicleLong(code).replace("米", "");
             if (label.length() == 0) {
                 break;
             }

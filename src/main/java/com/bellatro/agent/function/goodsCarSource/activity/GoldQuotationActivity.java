@@ -52,11 +52,11 @@ public class GoldQuotationActivity extends FrameActivity {
         setToolbar(toolbar);
         activity = this;
         // The listener is set before check(), so the check below also fires onCheckedChanged for
-        // the quoted tab.
+        // the quoted tab (and first for the waiting tab it leaves), which shows the fragment; a
+        // replace here would remove the waiting fragment while its list request is out.
         radioGroup.setOnCheckedChangeListener(onCheckedChangeListener);
         if (flag == 2) {
             radioGroup.check(R.id.radio_already_quoted);
-            replaceFragment(R.id.order_fragment, AlreadyQuotationFragment.getInstance(), "already_quot", false);
         } else {
             replaceFragment(R.id.order_fragment, WaitQutationFragment.getInstance(), "wait_quot", false);
 

@@ -1,0 +1,171 @@
+package com.bellatro.agent.jobs;
+
+import static com.bellatro.agent.jobs.OrderJobsTest.awaitCount;
+import static com.bellatro.agent.jobs.OrderJobsTest.awaitReviewed;
+import static com.bellatro.agent.jobs.OrderJobsTest.page;
+import static com.bellatro.agent.jobs.OrderJobsTest.row;
+import static com.bellatro.agent.jobs.OrderJobsTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import com.bellatro.agent.AppTest;
+import com.bellatro.agent.R;
+import com.bellatro.agent.function.MainActivity;
+import com.bellatro.agent.function.home.activity.AddTeamDialog;
+import com.bellatro.agent.function.home.activity.CarTeamDetailsActivity;
+import com.bellatro.agent.function.mine.activity.MineInsuranceDetailActivity;
+import com.bellatro.agent.function.order.activity.GoldApplyPaymentDialog;
+import com.bellatro.agent.function.order.activity.GoldOrderActivity;
+import com.bellatro.agent.function.order.activity.UnLoadCodeDialogActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.Callable;
+
+/**
+ * 黄金档订单：三个标签、安排司机、详情与菜单、卸货码、申请结款
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GoldOrderJobsTest extends AppTest {
+
+    @Test
+    public void tabsAndArrangeTeamDriver() throws Exception {
+        Activity gold = goldOrders();
+        ListView doing = page(gold, 0);
+        assertEquals("未卸货", text(row(doing, 0), R.id.status_track));
+        assertEquals("安排司机", text(row(doing, 1), R.id.tvArrangeDriver));
+        gold.findViewById(R.id.radio_order_finish).performClick();
+        awaitCount(page(gold, 1), 1);
+        gold.findViewById(R.id.radio_order_cancle).performClick();
+        awaitCount(page(gold, 2), 0);
+
+        // 安排司机：从车队里选一位，确认
+        row(doing, 1).findViewById(R.id.arrange_driver).performClick();
+        Intent arrange = shadowOf(gold).getNextStartedActivity();
+        AddTeamDialog dialog = open(AddTeamDialog.class, arrange);
+        dialog.findViewById(R.id.tvTeam).performClick();
+        Activity team = next(dialog);
+        ListView drivers = (ListView) team.findViewById(R.id.list);
+        awaitCount(drivers, 3);
+        row(drivers, 0).findViewById(R.id.rlArrange_driver).performClick();
+        shadowOf(dialog).receiveResult(team.getIntent(), shadowOf(team).getResultCode(), shadowOf(team).getResultIntent());
+        ((CheckBox) dialog.findViewById(R.id.cb_driver)).setChecked(true);
+        settle(1);
+        dialog.findViewById(R.id.tvOk).performClick();
+        awaitFinishing(dialog);
+        assertEquals(20, server.db.find("goldOrders", "orderNo", "GD20250518001").get("orderStatusId").getAsInt());
+
+        // 回到列表重新加载：两张都在未卸货
+        shadowOf(gold).receiveResult(arrange, Activity.RESULT_OK, null);
+        final ListView list = doing;
+        idleUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return text(row(list, 1), R.id.status_track).equals("未卸货");
+            }
+        });
+        assertServerAnsweredAll();
+    }
+
+    @Test
+    public void detailsMenuAndUnloadCode() throws Exception {
+        Activity gold = goldOrders();
+        ListView doing = page(gold, 0);
+        doing.performItemClick(row(doing, 0), 0, 0);
+        Activity details = next(gold);
+        assertEquals("请输入验证码完成卸货", text(details, R.id.tvCode));
+
+        // 菜单：协议、货主、司机、保单
+        assertTrue(menu(details, 0).getComponent().getClassName().endsWith("WebViewActivity"));
+        assertEquals(CarTeamDetailsActivity.class.getName(), menu(details, 2).getComponent().getClassName());
+        Intent policy = menu(details, 3);
+        assertEquals(MineInsuranceDetailActivity.class.getName(), policy.getComponent().getClassName());
+        assertEquals(1, policy.getIntExtra("id", 0));
+
+        // 卸货码发给装货联系人；错的码显示服务端的话，对的码完成卸货
+        details.findViewById(R.id.rlCode).performClick();
+        Activity unload = next(details);
+        assertTrue(unload instanceof UnLoadCodeDialogActivity);
+        String code = server.db.lastCode("unloadGD20250515001", "13600000012");
+        typeCode(unload, code.equals("0000") ? "1111" : "0000");
+        awaitToast("验证码错误或已过期");
+        typeCode(unload, code);
+        awaitToast("卸货成功");
+        Activity finished = next(unload);
+        assertTrue(finished instanceof GoldOrderActivity);
+        assertEquals(2, finished.getIntent().getIntExtra("flag", 0));
+        assertTrue(details.isFinishing());
+        assertTrue(gold.isFinishing());
+        assertEquals(30, server.db.find("goldOrders", "orderNo", "GD20250515001").get("orderStatusId").getAsInt());
+    }
+
+    @Test
+    public void applyForPayment() throws Exception {
+        Activity gold = goldOrders();
+        gold.findViewById(R.id.radio_order_finish).performClick();
+        ListView finish = page(gold, 1);
+        awaitCount(finish, 1);
+        row(finish, 0).findViewById(R.id.applay_payment).performClick();
+        Activity payment = next(gold);
+        assertTrue(payment instanceof GoldApplyPaymentDialog);
+        assertEquals("￥9800", text(payment, R.id.tvTransTotal));
+        assertEquals("￥58.8", text(payment, R.id.tvPoundage));
+
+        payment.findViewById(R.id.okPaymentBtn).performClick();
+        awaitFinishing(payment);
+        assertEquals(40, server.db.find("goldOrders", "orderNo", "GD20250510001").get("orderStatusId").getAsInt());
+        shadowOf(gold).receiveResult(payment.getIntent(), Activity.RESULT_OK, null);
+        final ListView list = finish;
+        idleUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return text(row(list, 0), R.id.tvApplyPayment).equals("已申请结款");
+            }
+        });
+    }
+
+    /** 登录（等到审核状态到了），从首页的已中标订单进入，进行中的两张已加载 */
+    private Activity goldOrders() throws Exception {
+        MainActivity main = loginAgent();
+        awaitReviewed();
+        main.findViewById(R.id.ll_been_bid).performClick();
+        Activity gold = next(main);
+        awaitCount(page(gold, 0), 2);
+        return gold;
+    }
+
+    /** 打开详情的菜单，点第 i 项，返回它打开的界面 */
+    private static Intent menu(Activity details, int i) {
+        details.findViewById(R.id.ivMenu).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView list = (ListView) popup.getContentView().findViewById(R.id.pop_topbtn_List);
+        View item = list.getAdapter().getView(i, null, list);
+        list.performItemClick(item, i, i);
+        assertTrue(!popup.isShowing());
+        return shadowOf(details).getNextStartedActivity();
+    }
+
+    /** 卸货码格子的输入框 */
+    private static void typeCode(Activity activity, String code) {
+        ((EditText) ((ViewGroup) activity.findViewById(R.id.code)).getChildAt(1)).setText(code);
+    }
+
+    private static void awaitFinishing(final Activity activity) throws Exception {
+        idleUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return activity.isFinishing();
+            }
+        });
+    }
+}

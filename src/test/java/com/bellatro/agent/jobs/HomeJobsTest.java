@@ -1,0 +1,276 @@
+package com.bellatro.agent.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.bellatro.agent.AppTest;
+import com.bellatro.agent.R;
+import com.bellatro.agent.function.MainActivity;
+import com.bellatro.agent.function.common.activity.GoodsInfoAuditActivity;
+import com.bellatro.agent.function.goodsCarSource.activity.GoldQuotationActivity;
+import com.bellatro.agent.function.goodsCarSource.activity.RequestActivationActivity;
+import com.bellatro.agent.function.goodsCarSource.activity.SearchCarSourceActivity;
+import com.bellatro.agent.function.home.activity.GoldenGirdDialogActivity;
+import com.bellatro.agent.function.home.activity.NetworkActivity;
+import com.bellatro.agent.function.home.activity.PublishGoodsManageActivity;
+import com.bellatro.agent.function.home.activity.ReleaseGoodsActivity;
+import com.bellatro.agent.function.order.activity.FailOrderActivity;
+import com.bellatro.agent.function.order.activity.GoldOrderActivity;
+import com.bellatro.agent.function.order.activity.MyOrderActivity;
+import com.bellatro.agent.widgets.view.TipsDialog;
+import com.fenguo.library.util.Preference;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * 主界面的标签页、首页的统计与入口、发布货源
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeJobsTest extends AppTest {
+
+    @Test
+    public void mainShellTabsProfileAndBack() throws Exception {
+        MainActivity main = loginAgent();
+        Preference pref = awaitProfileState(2);
+        assertTrue(pref.getBoolean("mine_profile_is_ok"));
+        assertEquals("张伟", pref.getString("name"));
+        assertEquals("110105198503121234", pref.getString("idNumber"));
+        assertEquals(202, pref.getInt("customerRoleId"));
+
+        TextView title = (TextView) main.findViewById(R.id.title);
+        assertEquals("远航物流", title.getText().toString());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.ivGoldAgent).getVisibility());
+        int[] tabs = {R.id.goods, R.id.team, R.id.find, R.id.mine, R.id.home};
+        String[] tags = {"goods", "team", "find", "mine", "home"};
+        String[] titles = {"货源", "我的车队", "发现", "我的", "远航物流"};
+        for (int i = 0; i < tabs.length; i++) {
+            main.findViewById(tabs[i]).performClick();
+            settle(0.5);
+            assertEquals(titles[i], title.getText().toString());
+            assertTrue(tags[i], main.getSupportFragmentManager().findFragmentByTag(tags[i]).isVisible());
+            assertTrue(main.getSupportFragmentManager().findFragmentByTag(tags[(i + 4) % 5]).isHidden());
+            assertEquals(i == 1 ? View.VISIBLE : View.GONE, main.findViewById(R.id.tvAdd).getVisibility());
+        }
+        assertServerAnsweredAll();
+
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals("是否退出应用？", tipsClick(R.id.tips_right));
+        assertFalse(main.isFinishing());
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        tipsClick(R.id.tips_left);
+        assertTrue(main.isFinishing());
+
+        // 首次进入：先完善资料
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
+        intent.putExtra("first_in", true);
+        MainActivity first = open(MainActivity.class, intent);
+        assertEquals("请完善个人资料", tipsClick(R.id.tips_left));
+        assertStarted(first, GoodsInfoAuditActivity.class);
+    }
+
+    @Test
+    public void homeStatisticsAndTiles() throws Exception {
+        final MainActivity main = loginAgent();
+        awaitProfileState(2);
+        idleUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return ((TextView) main.findViewById(R.id.tvMessage)).length() > 0;
+            }
+        });
+        assertEquals("2", text(main, R.id.tv_orderNumber));
+        assertEquals("3", text(main, R.id.tv_quoateNumber));
+        assertEquals("5", text(main, R.id.tv_goldGoodsNumber));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.tv_requestNumber).getVisibility());
+
+        int[] tiles = {R.id.rl_network, R.id.ll_publish_goods, R.id.ll_good_manage, R.id.ll_vehicle_online,
+                R.id.ll_notraization, R.id.ll_notraization_mine, R.id.ll_Golden_goods, R.id.ll_good_counts,
+                R.id.ll_actived_goods, R.id.ll_been_bid, R.id.ll_swift_apply};
+        Class<?>[] screens = {NetworkActivity.class, ReleaseGoodsActivity.class, PublishGoodsManageActivity.class,
+                SearchCarSourceActivity.class, FailOrderActivity.class, MyOrderActivity.class,
+                GoldQuotationActivity.class, GoldQuotationActivity.class, RequestActivationActivity.class,
+                GoldOrderActivity.class, GoldOrderActivity.class};
+        for (int i = 0; i < tiles.length; i++) {
+            main.findViewById(tiles[i]).performClick();
+            assertStarted(main, screens[i]);
+        }
+        assertEquals(View.GONE, main.findViewById(R.id.tv_requestNumber).getVisibility());
+
+        main.findViewById(R.id.tel_logistic).performClick();
+        Intent dial = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:400-800-6688", dial.getDataString());
+    }
+
+    @Test
+    public void ordinaryAgentIsRefusedAndAsksForGold() throws Exception {
+        MainActivity main = (MainActivity) login("13800000003");
+        awaitProfileState(1);
+        assertEquals("经纪人版", text(main, R.id.home_type));
+
+        main.findViewById(R.id.ll_publish_goods).performClick();
+        assertEquals("审核不通过,无权限操作", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        main.findViewById(R.id.ll_Golden_goods).performClick();
+        final Activity dialog = next(main);
+        assertTrue(dialog instanceof GoldenGirdDialogActivity);
+        dialog.findViewById(R.id.connect_client).performClick();
+        idleUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return dialog.isFinishing();
+            }
+        });
+        Intent dial = shadowOf(dialog).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals(1, server.db.findAll("goldAgentApplies", "customerId", 1003).size());
+    }
+
+    @Test
+    public void publishGoodsSource() throws Exception {
+        MainActivity main = loginAgent();
+        awaitProfileState(2);
+        main.findViewById(R.id.ll_publish_goods).performClick();
+        ReleaseGoodsActivity release = (ReleaseGoodsActivity) next(main);
+
+        publishExpecting(release, "请输入始发地");
+        release.findViewById(R.id.start_place).performClick();
+        GridView start = grid(release, R.id.fragment_startAddress, R.id.cityGrid);
+        pick(start, "浙江省");
+        pick(start, "杭州市");
+        pick(start, "西湖区");
+        assertEquals("浙江省杭州市西湖区", text(release, R.id.start_place));
+
+        publishExpecting(release, "请输入目的地");
+        release.findViewById(R.id.end_place).performClick();
+        GridView end = grid(release, R.id.fragment_endAddress, R.id.cityGrid);
+        pick(end, "江苏省");
+        pick(end, "南京市");
+        pick(end, "鼓楼区");
+
+        publishExpecting(release, "请选择货物名称");
+        release.findViewById(R.id.ivGoodsName).performClick();
+        pick((GridView) release.findViewById(R.id.goodsName_gridview), "钢材");
+        assertEquals("钢材", text(release, R.id.goods_info));
+
+        publishExpecting(release, "请输入货物规格");
+        ((EditText) release.findViewById(R.id.edGoodsWeight)).setText("12");
+
+        publishExpecting(release, "请选择车长");
+        release.findViewById(R.id.car_length).performClick();
+        pick(grid(release, R.id.fragment_carLenth, R.id.carInfo), "6.8");
+
+        publishExpecting(release, "请选择车型");
+        release.findViewById(R.id.tvCarType).performClick();
+        pick(grid(release, R.id.fragment_carType, R.id.carInfo), "厢式");
+
+        EditText remark = (EditText) release.findViewById(R.id.edRemark);
+        remark.setText("这批货怕压怕潮，装车时请垫好木板并盖好篷布，卸货时请轻拿轻放，到达前一小时请提前电话联系收货人，谢谢合作");
+        publishExpecting(release, "备注字数超过限制");
+        remark.setText("小心轻放");
+        pick((GridView) release.findViewById(R.id.remark_gridview), "需要回单");
+
+        release.findViewById(R.id.releaseBtn).performClick();
+        awaitToast("发布成功");
+        assertTrue(release.isFinishing());
+        List<JsonObject> goods = server.db.table("goodsSources");
+        JsonObject row = goods.get(goods.size() - 1);
+        assertEquals("钢材", row.get("goodsName").getAsString());
+        assertEquals("330106", row.get("startArea").getAsString());
+        assertEquals("320106", row.get("destMultArea").getAsString());
+        assertEquals(12, row.get("goodsWeight").getAsInt());
+        assertEquals(6, row.get("vehicleLong").getAsInt());
+        assertEquals(4, row.get("vehicleType").getAsInt());
+        assertEquals("小心轻放,需要回单", row.get("remark").getAsString());
+
+        main.findViewById(R.id.ll_good_manage).performClick();
+        Activity manage = next(main);
+        final ListView list = (ListView) manage.findViewById(R.id.list);
+        idleUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return list.getAdapter() != null && list.getAdapter().getCount() == 3;
+            }
+        });
+        View first = list.getAdapter().getView(0, null, list);
+        assertEquals("钢材 / 12吨 / 厢式/6.8米", ((TextView) first.findViewById(R.id.tvGoodsInfo)).getText().toString());
+        assertEquals("浙江省杭州市", ((TextView) first.findViewById(R.id.tvStart)).getText().toString());
+        assertServerAnsweredAll();
+    }
+
+    /** 等 MainActivity 存下服务端的个人资料审核状态 */
+    private static Preference awaitProfileState(final int state) throws Exception {
+        final Preference pref = Preference.getInstance();
+        idleUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return pref.getInt("mine_profile_is_state") == state;
+            }
+        });
+        return pref;
+    }
+
+    /** 点最新提示框（不是加载框）的按钮，返回它的内容 */
+    private static String tipsClick(int button) {
+        Dialog dialog = null;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown instanceof TipsDialog) {
+                dialog = shown;
+            }
+        }
+        String content = ((TextView) dialog.findViewById(R.id.tips_content)).getText().toString();
+        dialog.findViewById(button).performClick();
+        return content;
+    }
+
+    private static void publishExpecting(Activity release, String toast) {
+        release.findViewById(R.id.releaseBtn).performClick();
+        assertEquals(toast, ShadowToast.getTextOfLatestToast());
+    }
+
+    private static GridView grid(FragmentActivity activity, int fragment, int grid) {
+        Fragment f = activity.getSupportFragmentManager().findFragmentById(fragment);
+        return (GridView) f.getView().findViewById(grid);
+    }
+
+    /** 点表格里名为 label 的一项 */
+    private static void pick(GridView grid, String label) {
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            if (label.equals(grid.getAdapter().getItem(i))) {
+                View item = grid.getAdapter().getView(i, null, grid);
+                if (grid.getOnItemClickListener() != null) {
+                    grid.performItemClick(item, i, i);
+                } else {
+                    item.performClick();
+                }
+                return;
+            }
+        }
+        throw new AssertionError("no " + label);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}

@@ -1,0 +1,246 @@
+package com.bellatro.agent.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.bellatro.agent.AppTest;
+import com.bellatro.agent.R;
+import com.bellatro.agent.function.MainActivity;
+import com.bellatro.agent.function.find.activity.PiccActivity;
+import com.bellatro.agent.function.mine.business.SwtActivity;
+import com.bellatro.agent.function.order.activity.AddOrderActivity;
+import com.bellatro.agent.function.order.activity.MyGoodsSouceList;
+import com.bellatro.agent.function.order.activity.MyOrderActivity;
+import com.fenguo.library.util.Preference;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Base64;
+import java.util.concurrent.Callable;
+
+/**
+ * 公证订单：订单的三个标签、取消与详情；公证申请；公证下单
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OrderJobsTest extends AppTest {
+
+    @Test
+    public void notarizedOrdersTabsCancelAndInsure() throws Exception {
+        MainActivity main = reviewedAgent();
+        main.findViewById(R.id.ll_notraization_mine).performClick();
+        Activity orders = next(main);
+        ListView doing = page(orders, 0);
+        awaitCount(doing, 2);
+        assertEquals("待司机确认装货", text(row(doing, 0), R.id.status_track));
+        assertEquals("待司机确认", text(row(doing, 1), R.id.status_track));
+
+        // 待司机确认的订单可取消：确认框点"是"
+        row(doing, 1).findViewById(R.id.notarization_cancle).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tips_right).performClick();
+        awaitToast("取消成功");
+        awaitCount(doing, 1);
+        assertEquals(52, server.db.find("orders", "orderId", 1).get("statusId").getAsInt());
+
+        orders.findViewById(R.id.radio_order_finish).performClick();
+        awaitCount(page(orders, 1), 1);
+        orders.findViewById(R.id.radio_order_cancle).performClick();
+        awaitCount(page(orders, 2), 2);
+
+        // 详情：订单号、状态，投保带上这张订单
+        doing.performItemClick(row(doing, 0), 0, 0);
+        final Activity details = next(orders);
+        idleUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return text(details, R.id.order_number).equals("订单号：GZ202505190002");
+            }
+        });
+        assertEquals("待司机确认装货", text(details, R.id.tvOrderStatus));
+        assertEquals("5200.0元", text(details, R.id.tvTransFree));
+        details.findViewById(R.id.insuranceBtn).performClick();
+        Intent insure = shadowOf(details).getNextStartedActivity();
+        assertEquals(PiccActivity.class.getName(), insure.getComponent().getClassName());
+        assertEquals(2, insure.getIntExtra("orderId", 0));
+        assertServerAnsweredAll();
+    }
+
+    @Test
+    public void notarizationRequestNotarizeAndCancel() throws Exception {
+        Activity requests = requests();
+        ListView list = (ListView) requests.findViewById(R.id.list);
+        row(list, 0).findViewById(R.id.order_notarization).performClick();
+        Activity add = next(requests);
+        assertTrue(add instanceof AddOrderActivity);
+        assertEquals("赵师傅", text(add, R.id.tvDriverName));
+        assertEquals("川A2B345", text(add, R.id.tvCarNumber));
+
+        row(list, 0).findViewById(R.id.cancel_notarization).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tips_right).performClick();
+        awaitToast("取消成功");
+        awaitCount(list, 0);
+        assertEquals(View.VISIBLE, requests.findViewById(R.id.ll_noData).getVisibility());
+        assertTrue(server.db.table("orderApplies").isEmpty());
+    }
+
+    @Test
+    public void placeNotarizedOrderFromRequest() throws Exception {
+        Activity requests = requests();
+        ListView list = (ListView) requests.findViewById(R.id.list);
+        row(list, 0).findViewById(R.id.order_notarization).performClick();
+        Activity add = next(requests);
+        settle(1);
+
+        // 各项检查按顺序提示
+        add.findViewById(R.id.orderBtn).performClick();
+        awaitToast("请填写信息费");
+        type(add, R.id.edInfoFree, "200");
+        add.findViewById(R.id.orderBtn).performClick();
+        awaitToast("请填写运费");
+        type(add, R.id.edTotalFree, "3500");
+        add.findViewById(R.id.orderBtn).performClick();
+        awaitToast("请上传派车单照");
+
+        // 派车单照片：照片墙选回一张，上传
+        add.findViewById(R.id.ivSendcar_order).performClick();
+        Intent wall = shadowOf(add).getNextStartedActivity();
+        shadowOf(add).receiveResult(wall, Activity.RESULT_OK,
+                new Intent().putExtra("photo_result", new String[]{photo()}));
+        awaitToast("上传成功");
+        add.findViewById(R.id.orderBtn).performClick();
+        awaitToast("请勾选同意公正交易协议");
+
+        ((CheckBox) add.findViewById(R.id.cb_order)).setChecked(true);
+        add.findViewById(R.id.orderBtn).performClick();
+        awaitToast("下单成功");
+        Activity orders = next(add);
+        assertTrue(orders instanceof MyOrderActivity);
+        ListView doing = page(orders, 0);
+        awaitCount(doing, 3);
+        assertEquals("赵师傅", text(row(doing, 0), R.id.tvUserName));
+        JsonObject order = server.db.find("orders", "gsId", 104);
+        assertEquals(2003, order.get("driverId").getAsLong());
+        assertEquals(3500.0, order.get("cost").getAsDouble(), 0);
+        assertTrue(order.get("url").getAsString().startsWith("http://api.example:8888/front/upload/image.act?id="));
+        assertTrue(server.db.table("orderApplies").isEmpty());
+    }
+
+    @Test
+    public void unpaidBondFromMyGoodsSourcesGoesToPayAndStaysUnpaid() throws Exception {
+        JsonObject wallet = server.db.find("wallets", "customerId", 1001);
+        wallet.addProperty("bond", 0);
+        wallet.addProperty("balance", 120.7);
+        MainActivity main = reviewedAgent();
+        main.findViewById(R.id.ll_vehicle_online).performClick();
+        Activity cars = next(main);
+        final ListView carList = (ListView) cars.findViewById(R.id.list);
+        idleUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return carList.getAdapter() != null && carList.getAdapter().getCount() > 0;
+            }
+        });
+        row(carList, 0).findViewById(R.id.rlFair).performClick();
+        Activity mine = next(cars);
+        assertTrue(mine instanceof MyGoodsSouceList);
+        ListView goods = (ListView) mine.findViewById(R.id.list);
+        awaitCount(goods, 1);
+        row(goods, 0).findViewById(R.id.tvSelect).performClick();
+        Activity add = next(mine);
+        assertEquals("王师傅", text(add, R.id.tvDriverName));
+        assertEquals("百货", text(add, R.id.tvCarInfo).split("/")[0]);
+
+        // 未缴保证金：提示框，缴纳差额 500 - 120 = 380，交给支付替身，结果是未支付
+        idleUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                        && ShadowDialog.getLatestDialog().findViewById(R.id.tips_right) != null;
+            }
+        });
+        ShadowDialog.getLatestDialog().findViewById(R.id.tips_right).performClick();
+        Activity pay = next(add);
+        assertTrue(pay instanceof SwtActivity);
+        assertEquals("380.00", pay.getIntent().getStringExtra("ORDERAMOUNT"));
+        assertTrue(pay.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(pay).getResultCode());
+        assertEquals("unpaid", server.db.find("payments", "customerId", 1001).get("state").getAsString());
+        assertEquals(0, wallet.get("bond").getAsInt());
+    }
+
+    /** 登录并等到审核状态（getReviewStatus 读它）到了 */
+    private MainActivity reviewedAgent() throws Exception {
+        MainActivity main = loginAgent();
+        awaitReviewed();
+        return main;
+    }
+
+    static void awaitReviewed() throws Exception {
+        idleUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return Preference.getInstance().getInt("mine_profile_is_state") == 2;
+            }
+        });
+    }
+
+    private Activity requests() throws Exception {
+        MainActivity main = reviewedAgent();
+        main.findViewById(R.id.ll_notraization).performClick();
+        Activity requests = next(main);
+        awaitCount((ListView) requests.findViewById(R.id.list), 1);
+        return requests;
+    }
+
+    /** 种子里的一张 PNG 写成文件 */
+    private String photo() throws Exception {
+        File file = File.createTempFile("sendcar", ".png");
+        FileOutputStream out = new FileOutputStream(file);
+        out.write(Base64.getDecoder().decode(server.db.find("uploads", "id", 2).get("img").getAsString()));
+        out.close();
+        return file.getPath();
+    }
+
+    static ListView page(Activity activity, int i) {
+        ViewPager pager = (ViewPager) activity.findViewById(R.id.viewPager);
+        FragmentPagerAdapter adapter = (FragmentPagerAdapter) pager.getAdapter();
+        return (ListView) adapter.getItem(i).getView().findViewById(R.id.list);
+    }
+
+    static void awaitCount(final ListView list, final int n) throws Exception {
+        idleUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return list.getAdapter() != null && list.getAdapter().getCount() == n;
+            }
+        });
+    }
+
+    static View row(ListView list, int i) {
+        return list.getAdapter().getView(i, null, list);
+    }
+
+    static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+}
