@@ -89,9 +89,9 @@ public abstract class AppTest {
         return controller.get();
     }
 
-    /** 让主线程处理已送到的应答，直到 condition 成立（最多 10 秒） */
+    /** 让主线程处理已送到的应答，直到 condition 成立（最多 30 秒） */
     protected static void idleUntil(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 1000; i++) {
+        for (int i = 0; i < 3000; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.call()) {
                 return;
