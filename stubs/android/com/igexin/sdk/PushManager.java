@@ -1,3 +1,4 @@
+// Stand-in for the Getui push SDK (not served by any registry): it only logs.
 package com.igexin.sdk;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+// Stand-in for the gridpasswordview library (not served by any registry).
 package com.jungly.gridpasswordview;
 
 import android.content.Context;

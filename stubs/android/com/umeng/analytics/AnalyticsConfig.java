@@ -1,3 +1,4 @@
+// Stand-in for the Umeng analytics SDK (not served by any registry): events only go to the log.
 package com.umeng.analytics;
 
 import android.util.Log;

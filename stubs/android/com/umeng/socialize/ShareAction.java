@@ -1,3 +1,4 @@
+// Stand-in for the Umeng sharing SDK (not served by any registry): no share platform app is on the device.
 package com.umeng.socialize;
 
 import android.app.Activity;

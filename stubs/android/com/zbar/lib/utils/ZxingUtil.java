@@ -1,3 +1,4 @@
+// Stand-in for the zbar QR helper (not served by any registry); the work is handed to com.google.zxing:core.
 package com.zbar.lib.utils;
 
 import android.graphics.Bitmap;

@@ -154,6 +154,7 @@ public class MineJobsTest extends AppTest {
     @Test
     public void logoutKeepsAccount() throws Exception {
         Activity setting = setting(mineTab());
+        Preference.getInstance().putBoolean("goldOrderShow", true);
         setting.findViewById(R.id.logout).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("是否要退出登录？", ((TextView) dialog.findViewById(R.id.tips_content)).getText().toString());
@@ -161,6 +162,7 @@ public class MineJobsTest extends AppTest {
         assertTrue(next(setting) instanceof LoginActivity);
         Preference preference = Preference.getInstance();
         assertEquals(AGENT, preference.getString("account"));
+        assertTrue(preference.getBoolean("goldOrderShow"));
         assertEquals("", preference.getString("name"));
         assertEquals(0, preference.getLong("customerId"));
         assertServerAnsweredAll();

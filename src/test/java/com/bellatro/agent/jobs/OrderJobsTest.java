@@ -5,12 +5,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -33,10 +37,11 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Base64;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * 公证订单：订单的三个标签、取消与详情；公证申请；公证下单
+ * 公证订单：订单的三个标签、取消与详情；公证申请；公证下单（从申请、从我的货源、从刚发布的货源）
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest extends AppTest {
@@ -145,17 +150,7 @@ public class OrderJobsTest extends AppTest {
         JsonObject wallet = server.db.find("wallets", "customerId", 1001);
         wallet.addProperty("bond", 0);
         wallet.addProperty("balance", 120.7);
-        MainActivity main = reviewedAgent();
-        main.findViewById(R.id.ll_vehicle_online).performClick();
-        Activity cars = next(main);
-        final ListView carList = (ListView) cars.findViewById(R.id.list);
-        idleUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return carList.getAdapter() != null && carList.getAdapter().getCount() > 0;
-            }
-        });
-        row(carList, 0).findViewById(R.id.rlFair).performClick();
-        Activity mine = next(cars);
+        Activity mine = next(tradeFirstCar());
         assertTrue(mine instanceof MyGoodsSouceList);
         ListView goods = (ListView) mine.findViewById(R.id.list);
         awaitCount(goods, 1);
@@ -165,13 +160,7 @@ public class OrderJobsTest extends AppTest {
         assertEquals("百货", text(add, R.id.tvCarInfo).split("/")[0]);
 
         // 未缴保证金：提示框，缴纳差额 500 - 120 = 380，交给支付替身，结果是未支付
-        idleUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                        && ShadowDialog.getLatestDialog().findViewById(R.id.tips_right) != null;
-            }
-        });
-        ShadowDialog.getLatestDialog().findViewById(R.id.tips_right).performClick();
+        awaitTips().findViewById(R.id.tips_right).performClick();
         Activity pay = next(add);
         assertTrue(pay instanceof SwtActivity);
         assertEquals("380.00", pay.getIntent().getStringExtra("ORDERAMOUNT"));
@@ -179,6 +168,52 @@ public class OrderJobsTest extends AppTest {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(pay).getResultCode());
         assertEquals("unpaid", server.db.find("payments", "customerId", 1001).get("state").getAsString());
         assertEquals(0, wallet.get("bond").getAsInt());
+    }
+
+    @Test
+    public void placeNotarizedOrderFromFreshlyPublishedSource() throws Exception {
+        for (JsonObject goods : server.db.findAll("goodsSources", "customerId", 1001)) {
+            goods.addProperty("isClose", 1);
+        }
+        // 没有开着的货源：去发布，发布成功后接着给这辆车的司机下单
+        Activity cars = tradeFirstCar();
+        awaitTips().findViewById(R.id.tips_right).performClick();
+        Activity release = next(cars);
+        release.findViewById(R.id.start_place).performClick();
+        pick(grid(release, R.id.fragment_startAddress, R.id.cityGrid), "浙江省", "杭州市", "西湖区");
+        release.findViewById(R.id.end_place).performClick();
+        pick(grid(release, R.id.fragment_endAddress, R.id.cityGrid), "江苏省", "南京市", "鼓楼区");
+        release.findViewById(R.id.ivGoodsName).performClick();
+        pick((GridView) release.findViewById(R.id.goodsName_gridview), "钢材");
+        type(release, R.id.edGoodsWeight, "12");
+        release.findViewById(R.id.car_length).performClick();
+        pick(grid(release, R.id.fragment_carLenth, R.id.carInfo), "6.8");
+        release.findViewById(R.id.tvCarType).performClick();
+        pick(grid(release, R.id.fragment_carType, R.id.carInfo), "厢式");
+        release.findViewById(R.id.releaseBtn).performClick();
+        awaitToast("发布成功");
+
+        Activity add = next(release);
+        assertTrue(add instanceof AddOrderActivity);
+        assertEquals("王师傅", text(add, R.id.tvDriverName));
+        assertEquals("浙江省杭州市西湖区", text(add, R.id.tvOrderStartAddr));
+        assertEquals("江苏省南京市鼓楼区", text(add, R.id.tvOrderEndAddr));
+        assertEquals("钢材/12吨/6.8/厢式", text(add, R.id.tvCarInfo));
+        type(add, R.id.edInfoFree, "100");
+        type(add, R.id.edTotalFree, "2800");
+        add.findViewById(R.id.ivSendcar_order).performClick();
+        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("photo_result", new String[]{photo()}));
+        awaitToast("上传成功");
+        ((CheckBox) add.findViewById(R.id.cb_order)).setChecked(true);
+        add.findViewById(R.id.orderBtn).performClick();
+        awaitToast("下单成功");
+        assertTrue(next(add) instanceof MyOrderActivity);
+        List<JsonObject> goods = server.db.table("goodsSources");
+        JsonObject order = server.db.find("orders", "gsId", goods.get(goods.size() - 1).get("id").getAsLong());
+        assertEquals("钢材", order.get("gName").getAsString());
+        assertEquals(2800.0, order.get("cost").getAsDouble(), 0);
+        assertServerAnsweredAll();
     }
 
     /** 登录并等到审核状态（getReviewStatus 读它）到了 */
@@ -194,6 +229,52 @@ public class OrderJobsTest extends AppTest {
                 return Preference.getInstance().getInt("mine_profile_is_state") == 2;
             }
         });
+    }
+
+    /** 车源列表里第一辆车点“交易” */
+    private Activity tradeFirstCar() throws Exception {
+        MainActivity main = reviewedAgent();
+        main.findViewById(R.id.ll_vehicle_online).performClick();
+        Activity cars = next(main);
+        final ListView carList = (ListView) cars.findViewById(R.id.list);
+        idleUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return carList.getAdapter() != null && carList.getAdapter().getCount() > 0;
+            }
+        });
+        row(carList, 0).findViewById(R.id.rlFair).performClick();
+        return cars;
+    }
+
+    private static Dialog awaitTips() throws Exception {
+        idleUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                        && ShadowDialog.getLatestDialog().findViewById(R.id.tips_right) != null;
+            }
+        });
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static GridView grid(Activity activity, int fragment, int grid) {
+        Fragment f = ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(fragment);
+        return (GridView) f.getView().findViewById(grid);
+    }
+
+    /** 依次点表格里名为 labels 的项 */
+    private static void pick(GridView grid, String... labels) {
+        for (String label : labels) {
+            int i = 0;
+            while (!label.equals(grid.getAdapter().getItem(i))) {
+                i++;
+            }
+            View item = grid.getAdapter().getView(i, null, grid);
+            if (grid.getOnItemClickListener() != null) {
+                grid.performItemClick(item, i, i);
+            } else {
+                item.performClick();
+            }
+        }
     }
 
     private Activity requests() throws Exception {

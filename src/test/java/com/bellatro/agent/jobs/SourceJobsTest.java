@@ -63,14 +63,18 @@ public class SourceJobsTest extends AppTest {
         pickCity(tab.findViewById(R.id.start_place_con), "浙江省", "不限");
         awaitRows(list, 2);
         assertEquals("浙江省", text(tab, R.id.start_place));
-        assertEquals("服装", text(row(list, 1), R.id.tvGoodsName));
+        pickCity(tab.findViewById(R.id.end_place_con), "上海市", "不限");
+        awaitRows(list, 1);
+        assertEquals("上海市", text(tab, R.id.end_place));
+        assertEquals("服装", text(row(list, 0), R.id.tvGoodsName));
 
-        row(list, 1).findViewById(R.id.tvTel).performClick();
+        row(list, 0).findViewById(R.id.tvTel).performClick();
         assertEquals("tel:13600000001", shadowOf(main).getNextStartedActivity().getData().toString());
-        list.performItemClick(null, 1, 1);
+        list.performItemClick(null, 0, 0);
         Activity details = next(main);
         assertTrue(details instanceof GoodsSourceListDetails);
         assertEquals(101L, details.getIntent().getLongExtra("id", 0));
+        assertEquals(3001L, details.getIntent().getLongExtra("customerId", 0));
 
         pickCar(tab.findViewById(R.id.length_con), "9.6");
         awaitRows(list, 0);

@@ -131,20 +131,29 @@ public class TeamJobsTest extends AppTest {
         JsonObject joined = server.db.find("vehicleTeam", "mobile", "13900000003");
         assertEquals(2003, joined.get("vehCustomerId").getAsLong());
 
-        // 不是平台司机：服务端的提示；身份证核对不一致时不能添加，一致后加入车队
+        // 其余各项按顺序检查（身份证号先填 17 位，不去核对）
         dialog = openAdd(main);
-        edit(dialog, R.id.team_phone).setText("13700000005");
-        awaitToast("该手机号不是平台司机");
+        edit(dialog, R.id.team_phone).setText("1370000000");
+        okToast(dialog, "请输入姓名");
         edit(dialog, R.id.team_name).setText("陈强");
-        edit(dialog, R.id.team_idcard).setText("440305199209102384");
-        awaitText(dialog, R.id.team_idcar_status, "姓名与身份证号不一致");
+        okToast(dialog, "请输入身份号");
+        edit(dialog, R.id.team_idcard).setText("44030519920910238");
+        okToast(dialog, "请输入车牌号");
         edit(dialog, R.id.team_carNumber).setText("粤B12345");
+        okToast(dialog, "请输入车长");
         dialog.findViewById(R.id.team_carLength).performClick();
         chip(dialog, R.id.carLength_gridview, 6);
+        okToast(dialog, "请输入车型");
         dialog.findViewById(R.id.team_carType).performClick();
         chip(dialog, R.id.carType_gridview, 4);
-        dialog.findViewById(R.id.tvOk).performClick();
-        awaitToast("姓名与身份证号不一致");
+        okToast(dialog, "请输入正确的手机号码");
+
+        // 不是平台司机：服务端的提示；身份证核对不一致时不能添加，一致后加入车队
+        edit(dialog, R.id.team_phone).setText("13700000005");
+        awaitToast("该手机号不是平台司机");
+        edit(dialog, R.id.team_idcard).setText("440305199209102384");
+        awaitText(dialog, R.id.team_idcar_status, "姓名与身份证号不一致");
+        okToast(dialog, "姓名与身份证号不一致");
         edit(dialog, R.id.team_name).setText("陈刚");
         dialog.findViewById(R.id.tvIdCardFinish).performClick();
         awaitText(dialog, R.id.team_idcar_status, "一致");
@@ -177,6 +186,8 @@ public class TeamJobsTest extends AppTest {
         Intent photo = shadowOf(details).getNextStartedActivity();
         assertEquals(DistributionImageActivity.class.getName(), photo.getComponent().getClassName());
         assertEquals("http://api.example:8888/front/upload/image.act?id=2", photo.getStringExtra("imgUrl"));
+        details.findViewById(R.id.btnTel).performClick();
+        assertEquals("tel:13900000001", shadowOf(details).getNextStartedActivity().getData().toString());
 
         // 不是平台司机的没有证件资料
         list.performItemClick(row(list, 0), 0, 0);
@@ -286,6 +297,12 @@ public class TeamJobsTest extends AppTest {
         int l = layout.getLeft(), t = layout.getTop(), r = layout.getRight(), b = layout.getBottom();
         layout.layout(l, t, r, b - 200);
         layout.layout(l, t, r, b);
+    }
+
+    /** 点“确认添加”，等这条提示 */
+    private static void okToast(Activity dialog, String text) throws Exception {
+        dialog.findViewById(R.id.tvOk).performClick();
+        awaitToast(text);
     }
 
     private static EditText edit(Activity activity, int id) {

@@ -1,3 +1,4 @@
+// Billing stand-in for the Macau pay SDK (not served by any registry): no payment is ever taken.
 package com.td.macaupay.sdk.macaupay;
 
 import android.util.Log;
