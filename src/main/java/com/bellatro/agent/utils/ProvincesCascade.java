@@ -59,11 +59,11 @@ public class ProvincesCascade {
     }
 
     /**
-     * 省名对应的代码：省的全称以 name 开头即可（"浙江" 对 "浙江省"），找不到为 0
+     * 省名对应的代码：省名与 name 一个以另一个开头即可（"浙江" 对 "浙江省"，定位的 "北京市" 对 "北京"），找不到为 0
      */
     public long getProvinceCode(String name) {
         for (Map.Entry<Long, String> entry : children.get(0L).entrySet()) {
-            if (entry.getValue().startsWith(name)) {
+            if (entry.getValue().startsWith(name) || name.startsWith(entry.getValue())) {
                 return entry.getKey();
             }
         }

@@ -109,7 +109,8 @@ public class GoodsManageJobsTest extends AppTest {
         assertEquals(1001, joined.get("agentId").getAsLong());
         assertEquals("510107198702036718", joined.get("idcardNumber").getAsString());
 
-        // 301 的意向司机王强已在车队中：服务端的提示；公证带着司机与货源打开 AddOrderActivity
+        // 301 的意向司机王强（载重 7.5 吨）已在车队中：服务端的提示；公证带着司机与货源打开 AddOrderActivity
+        server.db.find("intentionDrivers", "id", 1L).addProperty("vehicleLoad", 7.5);
         row(list, 0).findViewById(R.id.rl_IntentionalDriver).performClick();
         drivers = next(manage);
         driverList = (ListView) drivers.findViewById(R.id.list);

@@ -13,6 +13,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -157,8 +158,14 @@ public class HomeJobsTest extends AppTest {
         ReleaseGoodsActivity release = (ReleaseGoodsActivity) next(main);
 
         publishExpecting(release, "请输入始发地");
+        // 直辖市确定后始发地仍可再点
         release.findViewById(R.id.start_place).performClick();
         GridView start = grid(release, R.id.fragment_startAddress, R.id.cityGrid);
+        pick(start, "北京");
+        panelClick(release, R.id.fragment_startAddress, R.id.btnOk, 1);
+        assertTrue(release.findViewById(R.id.start_place).isClickable());
+        release.findViewById(R.id.start_place).performClick();
+        panelClick(release, R.id.fragment_startAddress, R.id.btnBack, 1);
         pick(start, "浙江省");
         pick(start, "杭州市");
         pick(start, "西湖区");
@@ -170,6 +177,19 @@ public class HomeJobsTest extends AppTest {
         pick(end, "江苏省");
         pick(end, "南京市");
         pick(end, "鼓楼区");
+        // 两条加的目的地：直辖市只发一次；重选的一条只发新的
+        String[][] rows = {{"重庆", "重庆", "渝中区"}, {"山东省", "青岛市", "市南区"}, {"湖南省", "长沙市", "岳麓区"}};
+        ViewGroup places = (ViewGroup) release.findViewById(R.id.goods_info_layout);
+        for (int i = 0; i < rows.length; i++) {
+            if (i < 2) {
+                release.findViewById(R.id.end_place_add).performClick();
+            }
+            places.getChildAt(places.getChildCount() - 1).findViewById(R.id.end_place).performClick();
+            panelClick(release, R.id.fragment_endAddress, R.id.btnBack, 2);
+            for (String label : rows[i]) {
+                pick(end, label);
+            }
+        }
 
         publishExpecting(release, "请选择货物名称");
         release.findViewById(R.id.ivGoodsName).performClick();
@@ -200,7 +220,8 @@ public class HomeJobsTest extends AppTest {
         JsonObject row = goods.get(goods.size() - 1);
         assertEquals("钢材", row.get("goodsName").getAsString());
         assertEquals("330106", row.get("startArea").getAsString());
-        assertEquals("320106", row.get("destMultArea").getAsString());
+        assertEquals("320000,500000,430000", row.get("destMultProvince").getAsString());
+        assertEquals("320106,500103,430104", row.get("destMultArea").getAsString());
         assertEquals(12, row.get("goodsWeight").getAsInt());
         assertEquals(6, row.get("vehicleLong").getAsInt());
         assertEquals(4, row.get("vehicleType").getAsInt());
@@ -252,6 +273,13 @@ public class HomeJobsTest extends AppTest {
     private static GridView grid(FragmentActivity activity, int fragment, int grid) {
         Fragment f = activity.getSupportFragmentManager().findFragmentById(fragment);
         return (GridView) f.getView().findViewById(grid);
+    }
+
+    /** 点地区面板的按钮 times 次 */
+    private static void panelClick(FragmentActivity activity, int fragment, int button, int times) {
+        for (int i = 0; i < times; i++) {
+            activity.getSupportFragmentManager().findFragmentById(fragment).getView().findViewById(button).performClick();
+        }
     }
 
     /** 点表格里名为 label 的一项 */

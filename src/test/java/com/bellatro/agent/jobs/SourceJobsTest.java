@@ -63,9 +63,9 @@ public class SourceJobsTest extends AppTest {
         pickCity(tab.findViewById(R.id.start_place_con), "浙江省", "不限");
         awaitRows(list, 2);
         assertEquals("浙江省", text(tab, R.id.start_place));
-        pickCity(tab.findViewById(R.id.end_place_con), "上海市", "不限");
+        pickCity(tab.findViewById(R.id.end_place_con), "上海", "不限");
         awaitRows(list, 1);
-        assertEquals("上海市", text(tab, R.id.end_place));
+        assertEquals("上海", text(tab, R.id.end_place));
         assertEquals("服装", text(row(list, 0), R.id.tvGoodsName));
 
         row(list, 0).findViewById(R.id.tvTel).performClick();

@@ -34,7 +34,7 @@ public class ProvincesCascadeTest {
         assertEquals("浙江省", pc.getPositionNameById(330000, 330100, 330106, 1));
         assertEquals("浙江省杭州市", pc.getPositionNameById(330000, 330100, 330106, 2));
         assertEquals("浙江省杭州市西湖区", pc.getPositionNameById(330000, 330100, 330106, 3));
-        assertEquals("北京市东城区", pc.getPositionNameById(110000, 110100, 110101, 3));
+        assertEquals("北京东城区", pc.getPositionNameById(110000, 110100, 110101, 3));
         assertEquals("浙江省", pc.getPositionNameById(330000, 0, 0, 3));
         assertEquals("全国", pc.getPositionNameById(900000, 0, 0, 2));
         // 区县代码不属于该市时不取

@@ -382,8 +382,8 @@ public class ReleaseGoodsActivity extends FrameActivity implements View.OnClickL
 
     /**
      * Records the current end codes. At index 0 the lists are reset to that single entry.
-     * Otherwise a code is appended only when mEndPlaceIndex points past the last recorded slot, so
-     * re-picking a row that already has codes neither appends nor replaces.
+     * Otherwise the codes go into slot mEndPlaceIndex: a re-picked row replaces its slot, a new
+     * row is appended.
      */
     private void getAddEndAddrCode() {
 
@@ -396,7 +396,11 @@ public class ReleaseGoodsActivity extends FrameActivity implements View.OnClickL
             provinceList.add(String.valueOf(endProvince));
             cityList.add(String.valueOf(endCity));
             areaList.add(String.valueOf(endArea));
-        }else if(provinceList.size() == 0 || mEndPlaceIndex > provinceList.size() - 1){
+        }else if(mEndPlaceIndex < provinceList.size()){
+            provinceList.set(mEndPlaceIndex, String.valueOf(endProvince));
+            cityList.set(mEndPlaceIndex, String.valueOf(endCity));
+            areaList.set(mEndPlaceIndex, String.valueOf(endArea));
+        }else{
             provinceList.add(String.valueOf(endProvince));
             cityList.add(String.valueOf(endCity));
             areaList.add(String.valueOf(endArea));
@@ -632,26 +636,14 @@ public class ReleaseGoodsActivity extends FrameActivity implements View.OnClickL
                     endCity = StringUtil.toLong(cityCode);
                     endArea = StringUtil.toLong(countyCode);
 
-                    if (mEndPlaceIndex == 0) {//编辑第一条目的地时重置lists中的数据
-                        provinceList.clear();
-                        cityList.clear();
-                        areaList.clear();
-
-                        provinceList.add(String.valueOf(endProvince));
-                        cityList.add(String.valueOf(endCity));
-                        areaList.add(String.valueOf(endArea));
-                    } else if (endArea > 0 && (provinceList.size() == 0 || mEndPlaceIndex > provinceList.size() - 1)) {
-                        provinceList.add(String.valueOf(endProvince));
-                        cityList.add(String.valueOf(endCity));
-                        areaList.add(String.valueOf(endArea));
+                    if (mEndPlaceIndex == 0 || endArea > 0) {//编辑第一条目的地时重置lists中的数据
+                        getAddEndAddrCode();
                     } else {
-                        // Picks above county level are appended only for the four municipalities
+                        // Picks above county level are recorded only for the four municipalities
                         // or when isCheck is set, and only with a non-zero city code.
                         if((provinceName.equals("北京") || provinceName.equals("天津") ||
                                 provinceName.equals("重庆") || provinceName.equals("上海") || isCheck)&& endCity > 0){
-                            provinceList.add(String.valueOf(endProvince));
-                            cityList.add(String.valueOf(endCity));
-                            areaList.add(String.valueOf(endArea));
+                            getAddEndAddrCode();
                         }
                     }
                 }

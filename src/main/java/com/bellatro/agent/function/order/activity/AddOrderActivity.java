@@ -359,12 +359,11 @@ public class AddOrderActivity extends FrameActivity implements View.OnClickListe
                 goodsInfo = releaseGoods.getGoodsName() + "/" + goodsWeight + goodsVolume + carLenth.toString() + bellatroUtil.getVehicleType(releaseGoods.getVehicleType());
                 remark = releaseGoods.getRemark();
 
-                carSource = JsonUtil.fromJson(getIntent().getStringExtra("driverInfo"), AllCarSourceList.CarSource.class);
-                headPhoto = carSource.getHeadPortrait();
-                driverId = carSource.getCustomerId();
-                carNumber = carSource.getLicensePlate();
-                driverName = carSource.getCustomerName();
-                mobile = carSource.getMobile();
+                headPhoto = intentionalDriver.getHeadPortrait();
+                driverId = intentionalDriver.getCustomerId();
+                carNumber = intentionalDriver.getLicensePlate();
+                driverName = intentionalDriver.getCustomerName();
+                mobile = intentionalDriver.getMobile();
             }
         }
     }
