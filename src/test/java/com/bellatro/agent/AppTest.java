@@ -6,17 +6,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.bellatro.agent.function.MainActivity;
+import com.bellatro.agent.widgets.view.TipsDialog;
 
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -124,6 +128,34 @@ public abstract class AppTest {
 
     protected void assertServerAnsweredAll() {
         assertTrue("server missed: " + server.missed, server.missed.isEmpty());
+    }
+
+    /** 最新的提示框（不是加载框），没有时为 null */
+    protected static Dialog tips() {
+        Dialog dialog = null;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown instanceof TipsDialog && shown.isShowing()) {
+                dialog = shown;
+            }
+        }
+        return dialog;
+    }
+
+    /** 点最新提示框的按钮，返回它的内容 */
+    protected static String tipsClick(int button) {
+        Dialog dialog = tips();
+        String content = ((TextView) dialog.findViewById(R.id.tips_content)).getText().toString();
+        dialog.findViewById(button).performClick();
+        return content;
+    }
+
+    /** 像系统那样销毁已 finish 的界面 */
+    protected void destroyFinishing() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            if (opened.get(i).get().isFinishing()) {
+                opened.remove(i).pause().stop().destroy();
+            }
+        }
     }
 
     protected static void assertStarted(Activity from, Class<?> cls) {

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -22,7 +21,6 @@ import android.widget.TextView;
 import com.bellatro.agent.AppTest;
 import com.bellatro.agent.R;
 import com.bellatro.agent.function.MainActivity;
-import com.bellatro.agent.function.common.activity.GoodsInfoAuditActivity;
 import com.bellatro.agent.function.goodsCarSource.activity.GoldQuotationActivity;
 import com.bellatro.agent.function.goodsCarSource.activity.RequestActivationActivity;
 import com.bellatro.agent.function.goodsCarSource.activity.SearchCarSourceActivity;
@@ -33,15 +31,12 @@ import com.bellatro.agent.function.home.activity.ReleaseGoodsActivity;
 import com.bellatro.agent.function.order.activity.FailOrderActivity;
 import com.bellatro.agent.function.order.activity.GoldOrderActivity;
 import com.bellatro.agent.function.order.activity.MyOrderActivity;
-import com.bellatro.agent.widgets.view.TipsDialog;
 import com.fenguo.library.util.Preference;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -84,13 +79,6 @@ public class HomeJobsTest extends AppTest {
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         tipsClick(R.id.tips_left);
         assertTrue(main.isFinishing());
-
-        // 首次进入：先完善资料
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
-        intent.putExtra("first_in", true);
-        MainActivity first = open(MainActivity.class, intent);
-        assertEquals("请完善个人资料", tipsClick(R.id.tips_left));
-        assertStarted(first, GoodsInfoAuditActivity.class);
     }
 
     @Test
@@ -250,19 +238,6 @@ public class HomeJobsTest extends AppTest {
             }
         });
         return pref;
-    }
-
-    /** 点最新提示框（不是加载框）的按钮，返回它的内容 */
-    private static String tipsClick(int button) {
-        Dialog dialog = null;
-        for (Dialog shown : ShadowDialog.getShownDialogs()) {
-            if (shown instanceof TipsDialog) {
-                dialog = shown;
-            }
-        }
-        String content = ((TextView) dialog.findViewById(R.id.tips_content)).getText().toString();
-        dialog.findViewById(button).performClick();
-        return content;
     }
 
     private static void publishExpecting(Activity release, String toast) {

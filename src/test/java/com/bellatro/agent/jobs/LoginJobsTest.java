@@ -9,12 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.bellatro.agent.AppTest;
 import com.bellatro.agent.R;
 import com.bellatro.agent.function.MainActivity;
 import com.bellatro.agent.function.auth.activity.LoginActivity;
 import com.bellatro.agent.function.auth.activity.VerificationLoginActivity;
+import com.bellatro.agent.function.common.activity.GoodsInfoAuditActivity;
 import com.fenguo.library.util.Preference;
 
 import org.junit.Test;
@@ -27,7 +29,7 @@ import java.util.concurrent.Callable;
 import stubserver.StubServer;
 
 /**
- * 登录的几件事：密码登录、验证码登录、会话失效回到登录页
+ * 登录的几件事：密码登录、完善资料的提示、验证码登录、会话失效回到登录页
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest extends AppTest {
@@ -49,7 +51,22 @@ public class LoginJobsTest extends AppTest {
         awaitToast("无效的经纪人账号");
         assertNull(shadowOf(launcher).getNextStartedActivity());
 
+        // 资料已认证：不提示完善资料
         assertTrue(login(AGENT) instanceof MainActivity);
+        assertNull(tips());
+    }
+
+    /** 资料未认证或认证失败的经纪人登录后先被提示完善资料，确定打开资料审核 */
+    @Test
+    public void profileToCompleteIsAskedFor() throws Exception {
+        MainActivity main = (MainActivity) login("13800000003");
+        assertEquals("请完善个人资料", tipsClick(R.id.tips_left));
+        assertStarted(main, GoodsInfoAuditActivity.class);
+
+        server.db.find("profiles", "customerId", 1001L).addProperty("examine", 3);
+        main = loginAgent();
+        assertEquals("请完善个人资料", tipsClick(R.id.tips_left));
+        assertStarted(main, GoodsInfoAuditActivity.class);
     }
 
     @Test
@@ -107,6 +124,19 @@ public class LoginJobsTest extends AppTest {
         assertEquals(AGENT, pref.getString("account"));
         assertTrue(pref.getBoolean("orderShow"));
         assertEquals(AGENT, ((EditText) login.findViewById(R.id.phone)).getText().toString());
+
+        // 之前的页面都已关闭：再登录，首页照常显示统计
+        assertTrue(main.isFinishing());
+        destroyFinishing();
+        type(login, R.id.password, PASSWORD);
+        login.findViewById(R.id.ok).performClick();
+        final MainActivity again = (MainActivity) next(login);
+        idleUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return ((TextView) again.findViewById(R.id.tv_orderNumber)).length() > 0;
+            }
+        });
+        assertEquals("2", ((TextView) again.findViewById(R.id.tv_orderNumber)).getText().toString());
     }
 
     private static void type(Activity activity, int id, String text) {

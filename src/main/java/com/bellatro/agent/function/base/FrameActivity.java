@@ -149,7 +149,7 @@ public abstract class FrameActivity extends BaseActivity {
     }
 
     /**
-     * Status C5000103 shows no toast, clears stored data except the kept keys and opens login. Any
+     * Status C5000103 shows no toast, clears stored data except the kept keys, opens login and closes the other pages. Any
      * other status shows a non-empty message. The dialog and refresh spinner always stop.
      */
     public void showRequestToast(String status, String message) {
@@ -161,6 +161,7 @@ public abstract class FrameActivity extends BaseActivity {
         if (StateCode.C5000103.getStatus().equals(status)) {
             savaData();
             openActivity(LoginActivity.class, null);
+            close();
         }
 
         if (refreshLayout != null) {

@@ -14,7 +14,10 @@ import com.fenguo.library.http.JsonResponse;
 import com.fenguo.library.util.StringUtil;
 import com.bellatro.agent.R;
 import com.bellatro.agent.api.AuthAPI;
+import com.bellatro.agent.api.MineAPI;
+import com.bellatro.agent.bean.GoodsProfile;
 import com.bellatro.agent.bean.Login;
+import com.bellatro.agent.enums.ProfileExamine;
 import com.bellatro.agent.function.MainActivity;
 import com.bellatro.agent.function.base.FrameActivity;
 
@@ -99,7 +102,7 @@ public class LoginActivity extends FrameActivity implements View.OnClickListener
                 int roleID = info.getCustomerInfo().getCustomerRoleId();
                 // 只有 200 到 299 的角色是经纪人
                 if (roleID >= 200 && roleID < 300) {
-                    openActivity(MainActivity.class, null);
+                    openMain(info.getCustomerInfo().getCustomerId());
                 } else {
                     showToast("无效的经纪人账号");
                 }
@@ -110,6 +113,26 @@ public class LoginActivity extends FrameActivity implements View.OnClickListener
             public void onFailResponse(JsonResponse response) {
                 hideLoadingDialog();
                 showRequestToast(response.getStatus(), response.getMessage());
+            }
+        });
+    }
+
+    /**
+     * 资料未认证或认证失败时带 first_in 打开首页，首页提示完善资料
+     */
+    private void openMain(long customerId) {
+        MineAPI.getInstance().getGoodsProfile(customerId, new GsonRequest.GsonListener<JsonResponse>() {
+            @Override
+            public void onSuccessResponse(JsonResponse response) {
+                int examine = response.getData(GoodsProfile.class).getExamine();
+                Bundle bundle = new Bundle();
+                bundle.putBoolean("first_in", examine == ProfileExamine.HaveNot.getKey() || examine == ProfileExamine.Fail.getKey());
+                openActivity(MainActivity.class, bundle);
+            }
+
+            @Override
+            public void onFailResponse(JsonResponse response) {
+                openActivity(MainActivity.class, null);
             }
         });
     }
