@@ -149,6 +149,15 @@ public abstract class AppTest {
         return content;
     }
 
+    /** 像从下一个界面返回那样，让界面暂停再回到前台 */
+    protected void pauseAndResume(Activity activity) {
+        for (ActivityController<?> controller : opened) {
+            if (controller.get() == activity) {
+                controller.pause().resume();
+            }
+        }
+    }
+
     /** 像系统那样销毁已 finish 的界面 */
     protected void destroyFinishing() {
         for (int i = opened.size() - 1; i >= 0; i--) {

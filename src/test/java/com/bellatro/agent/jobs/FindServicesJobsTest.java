@@ -165,8 +165,10 @@ public class FindServicesJobsTest extends AppTest {
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13712340001", dial.getDataString());
 
+        // 回到左边的标签：整车调度又显示出来
         pages.findViewById(R.id.TabLeft).performClick();
         View vehicle = fragmentView(pages, "vehicle");
+        assertEquals(View.VISIBLE, vehicle.getVisibility());
         vehicle.findViewById(R.id.nearby_station).performClick();
         Activity site = next(pages);
         assertEquals(SiteActivity.class, site.getClass());

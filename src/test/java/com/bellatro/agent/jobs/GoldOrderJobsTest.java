@@ -52,7 +52,8 @@ public class GoldOrderJobsTest extends AppTest {
         gold.findViewById(R.id.radio_order_cancle).performClick();
         awaitCount(page(gold, 2), 0);
 
-        // 安排司机：从车队里选一位，确认
+        // 安排司机：从车队里选一位（身份证库里没有他），确认
+        server.db.table("idcardRecords").remove(server.db.find("idcardRecords", "name", "刘洋"));
         row(doing, 1).findViewById(R.id.arrange_driver).performClick();
         Intent arrange = shadowOf(gold).getNextStartedActivity();
         AddTeamDialog dialog = open(AddTeamDialog.class, arrange);

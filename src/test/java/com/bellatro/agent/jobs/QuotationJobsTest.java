@@ -99,6 +99,10 @@ public class QuotationJobsTest extends AppTest {
         View first = row(quoted, 0);
         assertEquals("日用品", text(first, R.id.tvGoodsName));
         assertEquals("修改报价", text(first, R.id.tvQuota));
+        // 新开的报价页筛选从空开始：待报价不再按厢式、6.8 米筛
+        gold.findViewById(R.id.radio_waite_quoted).performClick();
+        awaitRows((ListView) tab(gold, "wait_quot").findViewById(R.id.list), 2);
+        gold.findViewById(R.id.radio_already_quoted).performClick();
 
         first.findViewById(R.id.rlActivate).performClick();
         Activity modify = nextKept(gold);

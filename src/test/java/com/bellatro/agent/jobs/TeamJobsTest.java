@@ -78,6 +78,9 @@ public class TeamJobsTest extends AppTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tips_right).performClick();
         awaitRows(list, 22);
         assertNull(server.db.find("vehicleTeam", "id", 2));
+        // 从别的界面返回：从第一页重新载入，第二页的行不重复
+        pauseAndResume(main);
+        awaitRows(list, 20);
 
         // 车型“厢式”（4）：刘洋与王强；刘洋不是平台司机，不能交易
         pick(main, R.id.type_con, 4);

@@ -72,10 +72,11 @@ public class BaseActivity extends AppCompatActivity {
         return intent;
     }
 
-    /** 把 fragment 放进容器，替换容器里原有的 */
+    /** 把 fragment 放进容器并显示，替换容器里原有的 */
     public void replaceFragment(int containerId, Fragment fragment, String tag, boolean addToBackStack) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.replace(containerId, fragment, tag);
+        transaction.show(fragment);
         if (addToBackStack) {
             transaction.addToBackStack(tag);
         }

@@ -138,7 +138,9 @@ public class TeamFragment extends BaseFragment implements View.OnClickListener, 
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads on every resume, using whatever pageNum and loadType are current at that moment.
+        // Reloads on every resume from page 1, replacing the list.
+        pageNum = 1;
+        loadType = LoadType.ReplaceALL;
         getVehicleTeamList();
     }
 

@@ -173,6 +173,8 @@ public class AlreadyQuotationFragment extends BaseFragment implements View.OnCli
     protected void initData() {
         datas = new ArrayList<>();
         pageNum = 1;
+        // 单例 fragment 每到新的页面，筛选与表头一样从空开始
+        startAddres = endAddress = vehicleType = vehicleLength = "";
         adapter = new QuickAdapter<QuotationList.GoodsSourceList>(getActivity(), R.layout.quotation_list_item) {
             @Override
             protected void convert(BaseAdapterHelper helper, final QuotationList.GoodsSourceList item) {

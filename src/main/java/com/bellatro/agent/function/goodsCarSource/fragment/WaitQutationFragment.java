@@ -163,6 +163,8 @@ public class WaitQutationFragment extends BaseFragment implements View.OnClickLi
     protected void initData() {
         datas = new ArrayList<>();
         pageNum = 1;
+        // 单例 fragment 每到新的页面，筛选与表头一样从空开始
+        startAddres = endAddress = vehicleType = vehicleLength = "";
         adapter = new QuickAdapter<QuotationList.GoodsSourceList>(getActivity(), R.layout.quotation_list_item) {
             @Override
             protected void convert(BaseAdapterHelper helper, final QuotationList.GoodsSourceList item) {

@@ -313,7 +313,8 @@ public class AddTeamDialog extends FrameActivity implements View.OnClickListener
                 }
             }
         });
-        // A complete 18-character ID number closes the ID keypad and is verified with the name.
+        // A complete 18-character ID number closes the ID keypad and is verified with the name,
+        // except for a driver picked from the team list.
         edIdCardNumber.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -334,7 +335,7 @@ public class AddTeamDialog extends FrameActivity implements View.OnClickListener
 
                     String edIdCard = edIdCardNumber.getText().toString().trim();
                     String edName2 = edName.getText().toString().trim();
-                    if (!StringUtil.isEmpty(edIdCard) && !StringUtil.isEmpty(edName2)) {
+                    if (requestCodeNum != 66 && !StringUtil.isEmpty(edIdCard) && !StringUtil.isEmpty(edName2)) {
                         if(!edIdCard.equals(idCard) || !edName2.equals(nameStr)){
                             getVerifyIdcard(edIdCard, edName2);
                         }

@@ -163,7 +163,9 @@ public class GoldCarTeamActivity extends FrameActivity implements View.OnClickLi
     public void onResume() {
         super.onResume();
         // Every time the screen returns to the front, the list is fetched again with the current
-        // filters, pageNum and loadType.
+        // filters from page 1, replacing the list.
+        pageNum = 1;
+        loadType = LoadType.ReplaceALL;
         getVehicleTeamList();
     }
 
