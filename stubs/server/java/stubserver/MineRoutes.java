@@ -273,7 +273,7 @@ class MineRoutes {
         return amount;
     }
 
-    private static void addBalance(JsonObject wallet, double delta) {
+    static void addBalance(JsonObject wallet, double delta) {
         double balance = BigDecimal.valueOf(wallet.get("balance").getAsDouble()).add(BigDecimal.valueOf(delta)).doubleValue();
         wallet.addProperty("balance", balance);
         wallet.addProperty("amount", BigDecimal.valueOf(balance).add(BigDecimal.valueOf(wallet.get("bond").getAsDouble())).doubleValue());

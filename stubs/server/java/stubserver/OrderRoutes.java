@@ -2,7 +2,7 @@
 // the drivers' requests for them ("orderApplies"), gold orders ("goldOrders", from the agents' accepted quotes),
 // invitations ("invitations"), the wallet's bond, password and recharge ("wallets"; a recharge only leaves a
 // pending payment in "payments": billing is not rebuilt), insurance policies ("insurances") and the web pages
-// that the order screens load (ids in them are AES-encoded).
+// that the order screens load (ids in them are AES-encoded), among them the evaluation pages ("evaluations").
 // orders.statusId: 20-29 待司机确认, 30-39 待司机确认装货, 40 已完成, 51 司机取消, 52 经纪人取消, 54 客服取消.
 // goldOrders.orderStatusId: 10 待安排司机, 20 未卸货, 30 已卸货, 40 已申请结款, 50 已结款, 60 已取消.
 package stubserver;
@@ -290,6 +290,57 @@ class OrderRoutes {
                 return null;
             }
         });
+        // 评价页（WebView 打开）：公证订单评价司机，金牌订单评价货主
+        s.openRoute("/front/evaluateH5/toEvaluateVeh.android", new Route() {
+            public Object handle(Call c) throws Fail {
+                JsonObject order = evaluated(c, "orders", "orderId");
+                evaluation(c, order.get("orderNO").getAsString(), order.get("driverId").getAsLong(), "评价司机："
+                        + order.get("custName").getAsString() + "（" + order.get("licPlate").getAsString() + "）");
+                return null;
+            }
+        });
+        s.openRoute("/front/evaluateH5/toTplEvaluateGoods.android", new Route() {
+            public Object handle(Call c) throws Fail {
+                JsonObject order = evaluated(c, "goldOrders", "orderNo");
+                evaluation(c, order.get("orderNo").getAsString(), order.get("consignorId").getAsLong(),
+                        "评价货主：" + order.get("customerName").getAsString());
+                return null;
+            }
+        });
+    }
+
+    /** 评价页：经纪人（custId）的订单（orderIdStr 为 table 中 field 的值），找不到时报错 */
+    private static JsonObject evaluated(Call c, String table, String field) throws Fail {
+        JsonObject order = c.db.find(table, field, c.decoded("orderIdStr"));
+        if (order == null || !c.decoded("custId").equals(order.get("agentId").getAsString())) {
+            throw new Fail("订单不存在");
+        }
+        return order;
+    }
+
+    /**
+     * 评价表单（好评、中评、差评与评价内容），提交回同一地址；提交的评价（level：1 好评，2 中评，3 差评）
+     * 存入 evaluations，应答一页
+     */
+    private static void evaluation(Call c, String orderNo, long targetId, String party) throws Fail {
+        if (!c.params.containsKey("level")) {
+            html(c, "评价", "<p>订单号：" + orderNo + "</p><p>" + party + "</p><form method=\"post\">"
+                    + "<p><label><input type=\"radio\" name=\"level\" value=\"1\" checked>好评</label> "
+                    + "<label><input type=\"radio\" name=\"level\" value=\"2\">中评</label> "
+                    + "<label><input type=\"radio\" name=\"level\" value=\"3\">差评</label></p>"
+                    + "<textarea name=\"content\" rows=\"5\" style=\"width:100%\" placeholder=\"说说这次合作吧\"></textarea>"
+                    + "<p><input type=\"submit\" value=\"提交评价\"></p></form>");
+            return;
+        }
+        JsonObject row = new JsonObject();
+        row.addProperty("orderNo", orderNo);
+        row.addProperty("customerId", Long.parseLong(c.decoded("custId")));
+        row.addProperty("targetId", targetId);
+        row.addProperty("level", c.intParam("level", 1));
+        row.addProperty("content", c.str("content").trim());
+        row.addProperty("createTime", now());
+        c.db.insert("evaluations", row);
+        html(c, "评价", "<p>评价已提交，谢谢！</p>");
     }
 
     /** 公证下单：货源、司机、信息费（pay）、运费（cost）、派车单照片（url） */

@@ -225,7 +225,8 @@ class SourceRoutes {
             public Object handle(Call c) throws Fail {
                 JsonObject car = row(c, "carSources", c.decoded("sourceId"));
                 if (c.str("content").trim().isEmpty()) {
-                    throw new Fail("请填写投诉原因");
+                    html(c, "投诉", "<p>请填写投诉原因。</p>");
+                    return null;
                 }
                 JsonObject complaint = new JsonObject();
                 complaint.add("vehSourceId", car.get("id"));

@@ -1,14 +1,18 @@
 // Part of the backend stand-in (see StubServer): the URLs of the team part: the agent's vehicle team
 // ("vehicleTeam", one row per driver of an agent), drivers' profiles ("driverProfiles"), the ID check
 // against the identity records ("idcardRecords"), picture uploads ("uploads", served back by
-// /front/upload/image.act?id=N), the profile update and the arranging of a team driver on a gold order.
+// /front/upload/image.act?id=N), the profile update and the arranging of a team driver on a gold order
+// (for an insured one it takes the premium from the agent's wallet and writes the policy, "insurances").
 package stubserver;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Date;
 import java.util.List;
 
 class TeamRoutes {
@@ -148,6 +152,9 @@ class TeamRoutes {
                     throw new Fail("该订单已安排司机");
                 }
                 JsonObject driver = teamRow(c, c.longParam("vehicleTeamId", 0));
+                if (order.get("insuranceType").getAsInt() == 2) {
+                    insure(c, order, driver);
+                }
                 order.addProperty("driverId", driver.get("id").getAsLong());
                 order.addProperty("driverPhone", driver.get("mobile").getAsString());
                 order.addProperty("driverName", driver.get("idcardName").getAsString());
@@ -214,6 +221,32 @@ class TeamRoutes {
             throw new Fail("司机不存在");
         }
         return row;
+    }
+
+    /** 买了货运险（insuranceType 2）的订单：从经纪人钱包扣保险费，出保单，订单记下保单 id */
+    private static void insure(Call c, JsonObject order, JsonObject driver) throws Fail {
+        double fee = order.get("insuranceFee").getAsDouble();
+        JsonObject wallet = MineRoutes.wallet(c.db, c.customerId());
+        if (wallet.get("balance").getAsDouble() < fee) {
+            throw new Fail("余额不足，请先充值");
+        }
+        MineRoutes.addBalance(wallet, -fee);
+        JsonObject agent = c.db.find("accounts", "id", c.customerId());
+        JsonObject policy = new JsonObject();
+        policy.addProperty("customerId", c.customerId());
+        policy.addProperty("orderNo", order.get("orderNo").getAsString());
+        policy.addProperty("insuranceName", agent.get("username").getAsString());
+        policy.addProperty("linkMobile", agent.get("mobile").getAsString());
+        policy.addProperty("goodsName", order.get("goodsName").getAsString());
+        policy.addProperty("goodsValue", order.get("goodsValue").getAsString());
+        policy.addProperty("insuranceCost", BigDecimal.valueOf(fee).stripTrailingZeros().toPlainString());
+        policy.addProperty("startDestination", order.get("startAddress").getAsString());
+        policy.addProperty("endDestination", order.get("endAddress").getAsString());
+        policy.addProperty("licensePlate", driver.get("vehiclePlate").getAsString());
+        policy.addProperty("startTime", order.get("loadingTime").getAsString());
+        long id = c.db.insert("insurances", policy);
+        policy.addProperty("policyNo", String.format("PC%s%05d", new SimpleDateFormat("yyyyMMdd").format(new Date()), id));
+        order.addProperty("insuranceId", id);
     }
 
     /** 手机号所属司机账号（角色 300..399）的资料，不是司机时 null */

@@ -168,4 +168,52 @@ public class GoldOrderJobsTest extends AppTest {
             }
         });
     }
+
+    @Test
+    public void arrangeDriverBuysInsurance() throws Exception {
+        // GD20250518001 买了货运险（保险费 120 元）：安排车队里的王强，保险费从钱包扣
+        Activity gold = goldOrders();
+        ListView doing = page(gold, 0);
+        row(doing, 1).findViewById(R.id.arrange_driver).performClick();
+        Intent arrange = shadowOf(gold).getNextStartedActivity();
+        AddTeamDialog dialog = open(AddTeamDialog.class, arrange);
+        dialog.findViewById(R.id.tvTeam).performClick();
+        Activity team = next(dialog);
+        ListView drivers = (ListView) team.findViewById(R.id.list);
+        awaitCount(drivers, 3);
+        assertEquals("王强", text(row(drivers, 2), R.id.tvUserName));
+        row(drivers, 2).findViewById(R.id.rlArrange_driver).performClick();
+        shadowOf(dialog).receiveResult(team.getIntent(), shadowOf(team).getResultCode(), shadowOf(team).getResultIntent());
+        ((CheckBox) dialog.findViewById(R.id.cb_driver)).setChecked(true);
+        settle(1);
+        dialog.findViewById(R.id.tvOk).performClick();
+        awaitFinishing(dialog);
+        assertEquals(1000.0 - 120.0, server.db.find("wallets", "customerId", 1001).get("balance").getAsDouble(), 0);
+
+        // 列表重新加载后打开这张订单：菜单有“查看保单”，打开刚出的保单
+        shadowOf(gold).receiveResult(arrange, Activity.RESULT_OK, null);
+        final ListView list = doing;
+        idleUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return text(row(list, 1), R.id.status_track).equals("未卸货");
+            }
+        });
+        doing.performItemClick(row(doing, 1), 1, 1);
+        Activity details = next(gold);
+        Intent policy = menu(details, 3);
+        ListView items = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.pop_topbtn_List);
+        assertEquals("查看保单", items.getAdapter().getItem(3));
+        assertEquals(server.db.find("insurances", "orderNo", "GD20250518001").get("id").getAsInt(),
+                policy.getIntExtra("id", 0));
+        final Activity detail = open(MineInsuranceDetailActivity.class, policy);
+        final String policyNo = server.db.find("insurances", "orderNo", "GD20250518001").get("policyNo").getAsString();
+        idleUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return text(detail, R.id.tvPolicyNo).equals(policyNo);
+            }
+        });
+        assertEquals("120元", text(detail, R.id.tvInsuranceCost));
+        assertServerAnsweredAll();
+    }
 }
