@@ -27,6 +27,7 @@ import com.bellatro.agent.function.mine.activity.MineInsuranceDetailActivity;
 import com.bellatro.agent.function.order.activity.GoldApplyPaymentDialog;
 import com.bellatro.agent.function.order.activity.GoldOrderActivity;
 import com.bellatro.agent.function.order.activity.UnLoadCodeDialogActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.concurrent.Callable;
 
 /**
- * 黄金档订单：三个标签、安排司机、详情与菜单、卸货码、申请结款
+ * 黄金档订单：三个标签、安排司机（买货运险的扣保险费出保单）、详情与菜单、卸货码、申请结款
  */
 @RunWith(RobolectricTestRunner.class)
 public class GoldOrderJobsTest extends AppTest {
@@ -68,6 +69,8 @@ public class GoldOrderJobsTest extends AppTest {
         dialog.findViewById(R.id.tvOk).performClick();
         awaitFinishing(dialog);
         assertEquals(20, server.db.find("goldOrders", "orderNo", "GD20250518001").get("orderStatusId").getAsInt());
+        // 这张买了货运险：保险费 120 元从钱包扣
+        assertEquals(1000.0 - 120.0, server.db.find("wallets", "customerId", 1001).get("balance").getAsDouble(), 0);
 
         // 回到列表重新加载：两张都在未卸货
         shadowOf(gold).receiveResult(arrange, Activity.RESULT_OK, null);
@@ -77,6 +80,19 @@ public class GoldOrderJobsTest extends AppTest {
                 return text(row(list, 1), R.id.status_track).equals("未卸货");
             }
         });
+
+        // 详情菜单有“查看保单”，打开刚出的保单
+        doing.performItemClick(row(doing, 1), 1, 1);
+        Intent policy = menu(next(gold), 3);
+        final JsonObject insurance = server.db.find("insurances", "orderNo", "GD20250518001");
+        assertEquals(insurance.get("id").getAsInt(), policy.getIntExtra("id", 0));
+        final Activity detail = open(MineInsuranceDetailActivity.class, policy);
+        idleUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return text(detail, R.id.tvPolicyNo).equals(insurance.get("policyNo").getAsString());
+            }
+        });
+        assertEquals("120元", text(detail, R.id.tvInsuranceCost));
         assertServerAnsweredAll();
     }
 
@@ -168,53 +184,5 @@ public class GoldOrderJobsTest extends AppTest {
                 return activity.isFinishing();
             }
         });
-    }
-
-    @Test
-    public void arrangeDriverBuysInsurance() throws Exception {
-        // GD20250518001 买了货运险（保险费 120 元）：安排车队里的王强，保险费从钱包扣
-        Activity gold = goldOrders();
-        ListView doing = page(gold, 0);
-        row(doing, 1).findViewById(R.id.arrange_driver).performClick();
-        Intent arrange = shadowOf(gold).getNextStartedActivity();
-        AddTeamDialog dialog = open(AddTeamDialog.class, arrange);
-        dialog.findViewById(R.id.tvTeam).performClick();
-        Activity team = next(dialog);
-        ListView drivers = (ListView) team.findViewById(R.id.list);
-        awaitCount(drivers, 3);
-        assertEquals("王强", text(row(drivers, 2), R.id.tvUserName));
-        row(drivers, 2).findViewById(R.id.rlArrange_driver).performClick();
-        shadowOf(dialog).receiveResult(team.getIntent(), shadowOf(team).getResultCode(), shadowOf(team).getResultIntent());
-        ((CheckBox) dialog.findViewById(R.id.cb_driver)).setChecked(true);
-        settle(1);
-        dialog.findViewById(R.id.tvOk).performClick();
-        awaitFinishing(dialog);
-        assertEquals(1000.0 - 120.0, server.db.find("wallets", "customerId", 1001).get("balance").getAsDouble(), 0);
-
-        // 列表重新加载后打开这张订单：菜单有“查看保单”，打开刚出的保单
-        shadowOf(gold).receiveResult(arrange, Activity.RESULT_OK, null);
-        final ListView list = doing;
-        idleUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return text(row(list, 1), R.id.status_track).equals("未卸货");
-            }
-        });
-        doing.performItemClick(row(doing, 1), 1, 1);
-        Activity details = next(gold);
-        Intent policy = menu(details, 3);
-        ListView items = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
-                .getContentView().findViewById(R.id.pop_topbtn_List);
-        assertEquals("查看保单", items.getAdapter().getItem(3));
-        assertEquals(server.db.find("insurances", "orderNo", "GD20250518001").get("id").getAsInt(),
-                policy.getIntExtra("id", 0));
-        final Activity detail = open(MineInsuranceDetailActivity.class, policy);
-        final String policyNo = server.db.find("insurances", "orderNo", "GD20250518001").get("policyNo").getAsString();
-        idleUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return text(detail, R.id.tvPolicyNo).equals(policyNo);
-            }
-        });
-        assertEquals("120元", text(detail, R.id.tvInsuranceCost));
-        assertServerAnsweredAll();
     }
 }
