@@ -149,8 +149,9 @@ public abstract class FrameActivity extends BaseActivity {
     }
 
     /**
-     * Status C5000103 shows no toast, clears stored data except the kept keys, opens login and closes the other pages. Any
-     * other status shows a non-empty message. The dialog and refresh spinner always stop.
+     * Status C5000103 shows no toast, clears stored data except the kept keys, opens login and
+     * closes the other pages. Any other status shows a non-empty message. The dialog and refresh
+     * spinner always stop.
      */
     public void showRequestToast(String status, String message) {
         if (!StateCode.C5000103.getStatus().equals(status) && !StringUtil.isEmpty(message)) {

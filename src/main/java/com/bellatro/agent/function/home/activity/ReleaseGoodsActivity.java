@@ -636,7 +636,7 @@ public class ReleaseGoodsActivity extends FrameActivity implements View.OnClickL
                     endCity = StringUtil.toLong(cityCode);
                     endArea = StringUtil.toLong(countyCode);
 
-                    if (mEndPlaceIndex == 0 || endArea > 0) {//编辑第一条目的地时重置lists中的数据
+                    if (mEndPlaceIndex == 0 || endArea > 0) {//编辑第一条目的地时重置lists中的数据，选到区县时写入当前这条
                         getAddEndAddrCode();
                     } else {
                         // Picks above county level are recorded only for the four municipalities
