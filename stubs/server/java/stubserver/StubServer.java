@@ -41,6 +41,8 @@ public class StubServer implements HttpHandler {
     public final Db db;
     /** 没有处理的地址、出错的与未登录的请求（测试据此查出缺少的接口） */
     public final List<String> missed = Collections.synchronizedList(new ArrayList<String>());
+    /** 下一次请求答失败的地址（测试用它演示服务端出错） */
+    public final List<String> failNext = Collections.synchronizedList(new ArrayList<String>());
     private HttpServer server;
 
     public StubServer() {
@@ -101,6 +103,9 @@ public class StubServer implements HttpHandler {
                 }
                 if (!open.containsKey(path)) {
                     call.customerId();
+                }
+                if (failNext.remove(path)) {
+                    throw new Fail("服务器繁忙，请稍后再试");
                 }
                 Object data = route.handle(call);
                 if (call.rawBody != null) {
