@@ -71,7 +71,7 @@ class AuthRoutes {
                 }
                 JsonObject account = new JsonObject();
                 account.addProperty("mobile", mobile);
-                account.addProperty("password", c.str("customerPwd"));
+                account.addProperty("password", c.decoded("customerPwd"));
                 account.addProperty("username", mobile);
                 account.addProperty("headPortrait", "");
                 account.addProperty("customerType", c.intParam("customerType", 1));
@@ -88,20 +88,20 @@ class AuthRoutes {
                 if (!c.db.checkCode("forget", mobile, c.str("code"))) {
                     throw new Fail("验证码错误或已过期");
                 }
-                account.addProperty("password", c.str("pwd"));
+                account.addProperty("password", c.decoded("pwd"));
                 return null;
             }
         });
         s.route("/front/cust/updatePwd.mvc", new Route() {
             public Object handle(Call c) throws Fail {
                 JsonObject account = c.db.find("accounts", "id", c.customerId());
-                if (!account.get("password").getAsString().equals(c.str("oldPwd"))) {
+                if (!account.get("password").getAsString().equals(c.decoded("oldPwd"))) {
                     throw new Fail("原密码错误");
                 }
-                if (!c.str("newPwd1").equals(c.str("newPwd2"))) {
+                if (!c.decoded("newPwd1").equals(c.decoded("newPwd2"))) {
                     throw new Fail("两次输入的新密码不一致");
                 }
-                account.addProperty("password", c.str("newPwd1"));
+                account.addProperty("password", c.decoded("newPwd1"));
                 return null;
             }
         });

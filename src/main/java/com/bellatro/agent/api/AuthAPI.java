@@ -161,6 +161,11 @@ public class AuthAPI extends API {
      * @param listener
      */
     public void register(String phone, String pwd, int registerType, String code, int roleId, GsonRequest.GsonListener<JsonResponse> listener) {
+        try {
+            pwd = AES256Cipher.AES_Encode(pwd);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         Map<String, String> params = new HashMap<String, String>();
         params.put("mobile", phone);
         params.put("customerPwd", pwd);
@@ -222,6 +227,13 @@ public class AuthAPI extends API {
      * @param listener
      */
     public void updatePwd(String oldPwd, String pwd, String pwdAgain, GsonRequest.GsonListener<JsonResponse> listener) {
+        try {
+            oldPwd = AES256Cipher.AES_Encode(oldPwd);
+            pwd = AES256Cipher.AES_Encode(pwd);
+            pwdAgain = AES256Cipher.AES_Encode(pwdAgain);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         Map<String, String> params = new HashMap<String, String>();
         params.put("oldPwd", oldPwd);
         params.put("newPwd1", pwd);
@@ -249,6 +261,11 @@ public class AuthAPI extends API {
      * @param listener
      */
     public void forgetPwd(String phone, String pwd, String code, GsonRequest.GsonListener<JsonResponse> listener) {
+        try {
+            pwd = AES256Cipher.AES_Encode(pwd);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         Map<String, String> params = new HashMap<String, String>();
         params.put("mobile", phone);
         params.put("pwd", pwd);

@@ -100,6 +100,33 @@ public class AuthAPITest {
         return sent.await();
     }
 
+    /** 注册、找回密码的密码加密送出，服务端解出存下，之后用它能登录 */
+    @Test
+    public void registerAndForgetPasswordThenLogin() throws Exception {
+        String mobile = "13800000009";
+        Answer code = new Answer();
+        AuthAPI.getInstance().getRegisterCode(mobile, code);
+        assertTrue(code.await().success);
+        Answer register = new Answer();
+        AuthAPI.getInstance().register(mobile, "abcdef1", 1, server.db.lastCode("register", mobile), 201, register);
+        assertTrue(register.await().success);
+        assertLogin(mobile, "abcdef1");
+
+        Answer sms = new Answer();
+        AuthAPI.getInstance().sendFpSms(mobile, sms);
+        assertTrue(sms.await().success);
+        Answer forget = new Answer();
+        AuthAPI.getInstance().forgetPwd(mobile, "ghijkl2", server.db.lastCode("forget", mobile), forget);
+        assertTrue(forget.await().success);
+        assertLogin(mobile, "ghijkl2");
+    }
+
+    private static void assertLogin(String mobile, String pwd) throws InterruptedException {
+        Answer login = new Answer();
+        AuthAPI.getInstance().login(mobile, pwd, 1, "", login);
+        assertTrue(login.await().response.getMessage(), login.success);
+    }
+
     @Test
     public void logoutEndsSession() throws Exception {
         Answer login = new Answer();
