@@ -130,6 +130,13 @@ public class MainActivity extends FrameActivity implements RadioGroup.OnCheckedC
     }
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        // A fix still awaited is not waited for in the background; onResume asks again.
+        locationManager.removeUpdates(this);
+    }
+
+    @Override
     protected void initListener() {
         mRadioGroup.setOnCheckedChangeListener(this);
     }
@@ -243,6 +250,9 @@ public class MainActivity extends FrameActivity implements RadioGroup.OnCheckedC
                         }
                     });
             dialog.show();
+            // Consumed, so the key-up that follows does not finish the screen before the user
+            // answers.
+            return true;
         }
 
         return super.dispatchKeyEvent(event);

@@ -8,6 +8,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Instrumentation;
+import android.content.Context;
+import android.location.LocationManager;
+import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,14 +20,21 @@ import com.bellatro.agent.R;
 import com.bellatro.agent.function.MainActivity;
 import com.bellatro.agent.function.auth.activity.LoginActivity;
 import com.bellatro.agent.function.auth.activity.VerificationLoginActivity;
+import com.bellatro.agent.function.base.BaseApplication;
 import com.bellatro.agent.function.common.activity.GoodsInfoAuditActivity;
 import com.fenguo.library.util.Preference;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import stubserver.StubServer;
@@ -137,6 +148,38 @@ public class LoginJobsTest extends AppTest {
             }
         });
         assertEquals("2", ((TextView) again.findViewById(R.id.tv_orderNumber)).getText().toString());
+    }
+
+    /** 主界面按返回键：先问是否退出，松开返回键也不关闭 */
+    @Test
+    public void backOnMainAsksBeforeLeaving() throws Exception {
+        MainActivity main = loginAgent();
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertFalse(main.isFinishing());
+        assertEquals("是否退出应用？", tipsClick(R.id.tips_left));
+        assertTrue(main.isFinishing());
+    }
+
+    /** 主界面暂停时不再等定位、回到前台再要；系统销毁（未 finish）的界面离开应用的界面列表 */
+    @Test
+    public void screensLetGoWhenLeftOrDestroyed() throws Exception {
+        MainActivity main = loginAgent();
+        ShadowLocationManager location = shadowOf((LocationManager) main.getSystemService(Context.LOCATION_SERVICE));
+        assertTrue(location.getLocationUpdateListeners().contains(main));
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(main);
+        assertFalse(location.getLocationUpdateListeners().contains(main));
+        instrumentation.callActivityOnResume(main);
+        assertTrue(location.getLocationUpdateListeners().contains(main));
+
+        ActivityController<LoginActivity> rotated = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity before = rotated.get();
+        rotated.recreate();
+        List<Activity> screens = ((BaseApplication) main.getApplication()).activityList;
+        assertFalse(screens.contains(before));
+        assertTrue(screens.contains(rotated.get()));
+        rotated.pause().stop().destroy();
     }
 
     private static void type(Activity activity, int id, String text) {

@@ -139,6 +139,8 @@ public abstract class FrameActivity extends BaseActivity {
         super.onDestroy();
         // Balances registerSticky in onCreate.
         EventBus.getDefault().unregister(this);
+        // A screen the system destroys without finish (rotation, reclaim) leaves the list too.
+        ((BaseApplication) getApplication()).activityList.remove(this);
     }
 
     /**
