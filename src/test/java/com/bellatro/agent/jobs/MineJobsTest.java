@@ -1,6 +1,8 @@
 package com.bellatro.agent.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +22,7 @@ import com.bellatro.agent.R;
 import com.bellatro.agent.function.MainActivity;
 import com.bellatro.agent.function.auth.activity.LoginActivity;
 import com.bellatro.agent.function.common.activity.GoodsProfileActivity;
+import com.bellatro.agent.function.home.activity.CarTeamDetailsActivity;
 import com.bellatro.agent.function.mine.MineFragment;
 import com.bellatro.agent.function.mine.activity.MessageSetActivity;
 import com.bellatro.agent.function.mine.activity.MineSettingActivity;
@@ -35,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
@@ -180,6 +184,13 @@ public class MineJobsTest extends AppTest {
         awaitToast("未安装微信");
         assertTrue(share.isFinishing());
 
+        // 朋友圈不查是否安装：分享的结果报来才关闭；分享不另外请求授权
+        share = open(YMShareActivity.class, intent);
+        ((GridView) share.findViewById(R.id.share_gridView)).performItemClick(null, 1, 1);
+        awaitToast("WEIXIN_CIRCLE分享失败啦");
+        assertTrue(share.isFinishing());
+        assertFalse(ShadowToast.showedToast("授权失败"));
+
         share = open(YMShareActivity.class, intent);
         ((GridView) share.findViewById(R.id.share_gridView)).performItemClick(null, 4, 4);
         Intent sms = shadowOf(share).getNextStartedActivity();
@@ -187,6 +198,25 @@ public class MineJobsTest extends AppTest {
         assertEquals("smsto:", sms.getDataString());
         assertEquals("给您推荐一个优质货源，货源详情：" + url, sms.getStringExtra("sms_body"));
         assertTrue(share.isFinishing());
+
+        // 没有短信应用
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        share = open(YMShareActivity.class, intent);
+        ((GridView) share.findViewById(R.id.share_gridView)).performItemClick(null, 4, 4);
+        awaitToast("未安装短信应用");
+        assertTrue(share.isFinishing());
+    }
+
+    /** 司机详情没取到（资料还没有）时点证件缩略图：什么也不打开 */
+    @Test
+    public void licenceThumbnailBeforeProfileOpensNothing() throws Exception {
+        loginAgent();
+        server.failNext.add("/front/vehicleTeam/getDriverDetails.act");
+        Activity details = open(CarTeamDetailsActivity.class, new Intent().putExtra("driverId", 1L));
+        awaitToast("服务器繁忙，请稍后再试");
+        details.findViewById(R.id.car_avatar).performClick();
+        details.findViewById(R.id.driver_avatar).performClick();
+        assertNull(shadowOf(details).getNextStartedActivity());
     }
 
     /** 登录后等个人资料存下，切到“我的” */

@@ -1,6 +1,7 @@
 package com.bellatro.agent.function.share;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -18,13 +19,10 @@ import com.bellatro.agent.R;
 import com.bellatro.agent.enums.UserType;
 import com.bellatro.agent.widgets.view.MyGridView;
 import com.umeng.socialize.ShareAction;
-import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
-
-import java.util.Map;
 
 /**
  * 友盟分享
@@ -88,8 +86,9 @@ public class YMShareActivity extends Activity implements AdapterView.OnItemClick
             image = new UMImage(this, BitmapFactory.decodeResource(getResources(),type == 2?R.drawable.details_share_img:R.drawable.details_share_car_img));
         }
 
-        // pos is the grid index: 0 WeChat, 1 Moments, 2 QQ, 3 QZone, 4 SMS. Any other index shares
-        // nothing and only closes.
+        // pos is the grid index: 0 WeChat, 1 Moments, 2 QQ, 3 QZone, 4 SMS. A platform share keeps
+        // the sheet open until umShareListener reports, so the SDK's results reach onActivityResult;
+        // a missing app or SMS closes it at once.
         switch (pos){
             case 0://微信
                 if(type == 3){
@@ -103,9 +102,6 @@ public class YMShareActivity extends Activity implements AdapterView.OnItemClick
                     shareTitle = preference.getInt("user_type") != UserType.Driver.getKey() && type != 2  ? getString(R.string.share_weixin_title_carSource):getString(R.string.share_weixin_title_goodSource);
                 }
                 SHARE_MEDIA platform = SHARE_MEDIA.WEIXIN;
-                // Authorization is requested before the install check, so it runs even when WeChat
-                // is missing.
-                mShareAPI.doOauthVerify(YMShareActivity.this, platform, umAuthListener);
                 if(mShareAPI.isInstall(YMShareActivity.this, platform)){
                     //组装分享内容
                     shareAction.setPlatform(SHARE_MEDIA.WEIXIN).setCallback(umShareListener)
@@ -116,6 +112,7 @@ public class YMShareActivity extends Activity implements AdapterView.OnItemClick
                                 .share();
                 }else{
                     Toast.makeText(YMShareActivity.this,"未安装微信",Toast.LENGTH_SHORT).show();
+                    finish();
                 }
 
                 break;
@@ -129,7 +126,6 @@ public class YMShareActivity extends Activity implements AdapterView.OnItemClick
                 }
                 // Moments shares without an install check, unlike cases 0 and 2.
                 platform = SHARE_MEDIA.WEIXIN_CIRCLE;
-                mShareAPI.doOauthVerify(YMShareActivity.this, platform, umAuthListener);
                 //组装分享内容
                 shareAction.setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE).setCallback(umShareListener)
                             .withTitle(shareTitle)
@@ -147,7 +143,6 @@ public class YMShareActivity extends Activity implements AdapterView.OnItemClick
                     shareTitle = preference.getInt("user_type") != UserType.Driver.getKey() && type != 2  ? getString(R.string.share_qq_title_carSource):getString(R.string.share_qq_title_goodSource);
                 }
                 platform = SHARE_MEDIA.QQ;
-                mShareAPI.doOauthVerify(YMShareActivity.this, platform, umAuthListener);
                 if(mShareAPI.isInstall(YMShareActivity.this, platform)){
                     //组装分享内容
                     shareAction.setPlatform(SHARE_MEDIA.QQ).setCallback(umShareListener)
@@ -158,7 +153,7 @@ public class YMShareActivity extends Activity implements AdapterView.OnItemClick
                             .share();
                 }else{
                     Toast.makeText(YMShareActivity.this,"未安装QQ",Toast.LENGTH_SHORT).show();
-
+                    finish();
                 }
 
                 break;
@@ -172,7 +167,6 @@ public class YMShareActivity extends Activity implements AdapterView.OnItemClick
                 }
                 // QZone, like Moments, shares without an install check.
                 platform = SHARE_MEDIA.QZONE;
-                mShareAPI.doOauthVerify(YMShareActivity.this, platform, umAuthListener);
                 shareAction.setPlatform(SHARE_MEDIA.QZONE).setCallback(umShareListener)
                             .withTitle(shareTitle)
                             .withText(shareContent)
@@ -192,51 +186,36 @@ public class YMShareActivity extends Activity implements AdapterView.OnItemClick
                 Uri smsToUri = Uri.parse("smsto:");
                 Intent sendIntent = new Intent(Intent.ACTION_SENDTO, smsToUri);
                 sendIntent.putExtra("sms_body", shareContent+shareUrl);
-                startActivity(sendIntent);
+                try {
+                    startActivity(sendIntent);
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(YMShareActivity.this,"未安装短信应用",Toast.LENGTH_SHORT).show();
+                }
+                finish();
                 break;
         }
-
-        // Runs for every position, so the sheet closes as soon as a channel is picked. Outcomes
-        // are reported as toasts by the listeners below.
-        finish();
     }
 
     /**
-     * Toasts the outcome of the authorization requested in each share case.
-     */
-    private UMAuthListener umAuthListener = new UMAuthListener() {
-        @Override
-        public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
-            Toast.makeText(YMShareActivity.this, "授权成功", Toast.LENGTH_SHORT).show();
-        }
-        @Override
-        public void onError(SHARE_MEDIA platform, int action, Throwable t) {
-            Toast.makeText(YMShareActivity.this, "授权失败", Toast.LENGTH_SHORT).show();
-        }
-        @Override
-        public void onCancel(SHARE_MEDIA platform, int action) {
-            Toast.makeText(YMShareActivity.this, "已取消授权", Toast.LENGTH_SHORT).show();
-        }
-    };
-
-
-    /**
-     * Toasts the share outcome, prefixed with the platform value.
+     * Toasts the share outcome, prefixed with the platform value, and closes the sheet.
      */
     private UMShareListener umShareListener = new UMShareListener() {
         @Override
         public void onResult(SHARE_MEDIA platform) {
             Toast.makeText(YMShareActivity.this,platform + "分享成功啦", Toast.LENGTH_SHORT).show();
+            finish();
         }
 
         @Override
         public void onError(SHARE_MEDIA platform, Throwable throwable) {
             Toast.makeText(YMShareActivity.this,platform + "分享失败啦", Toast.LENGTH_SHORT).show();
+            finish();
         }
 
         @Override
         public void onCancel(SHARE_MEDIA platform) {
             Toast.makeText(YMShareActivity.this,platform + "分享取消了", Toast.LENGTH_SHORT).show();
+            finish();
         }
     };
     @Override
@@ -248,8 +227,7 @@ public class YMShareActivity extends Activity implements AdapterView.OnItemClick
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Forwards results from screens the SDK opened so its authorization and share callbacks
-        // can fire.
+        // Forwards results from screens the SDK opened so its share callbacks can fire.
         mShareAPI.onActivityResult(requestCode, resultCode, data);
     }
 

@@ -67,11 +67,13 @@ public class DrivingLicenceView extends LinearLayout implements View.OnClickList
 
     @Override
     public void onClick(View view) {
-
+        // A tap before setContent has stored a profile (still loading) opens nothing.
+        if (null == profile) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.car_avatar:
-                // The context must be an Activity for this cast. setContent must have stored a
-                // non-null profile before any thumbnail is tapped.
+                // The context must be an Activity for this cast.
                 BellatroUtil.getInstance(context).openDisplayPhotoActivity((Activity) context, profile.getVehicleLicense());
                 break;
             case R.id.driver_avatar:
