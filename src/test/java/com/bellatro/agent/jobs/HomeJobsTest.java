@@ -7,9 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,11 +37,14 @@ import com.bellatro.agent.function.order.activity.MyOrderActivity;
 import com.fenguo.library.util.Preference;
 import com.google.gson.JsonObject;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -108,6 +114,15 @@ public class HomeJobsTest extends AppTest {
         }
         assertEquals(View.GONE, main.findViewById(R.id.tv_requestNumber).getVisibility());
 
+        // 从打开的界面回来：广告接着轮播
+        ViewPager ads = (ViewPager) main.findViewById(R.id.Home_ViewPager);
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnStop(main);
+        instrumentation.callActivityOnStart(main);
+        int page = ads.getCurrentItem();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertTrue(ads.getCurrentItem() > page);
+
         main.findViewById(R.id.tel_logistic).performClick();
         Intent dial = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
@@ -162,9 +177,9 @@ public class HomeJobsTest extends AppTest {
         publishExpecting(release, "请输入目的地");
         release.findViewById(R.id.end_place).performClick();
         GridView end = grid(release, R.id.fragment_endAddress, R.id.cityGrid);
-        pick(end, "江苏省");
-        pick(end, "南京市");
-        pick(end, "鼓楼区");
+        pick(end, "山东省");
+        pick(end, "青岛市");
+        pick(end, "市南区");
         // 两条加的目的地：直辖市只发一次；重选的一条只发新的
         String[][] rows = {{"重庆", "重庆", "渝中区"}, {"山东省", "青岛市", "市南区"}, {"湖南省", "长沙市", "岳麓区"}};
         ViewGroup places = (ViewGroup) release.findViewById(R.id.goods_info_layout);
@@ -178,6 +193,12 @@ public class HomeJobsTest extends AppTest {
                 pick(end, label);
             }
         }
+        // 最后再选第一条目的地：只换第一条
+        release.findViewById(R.id.end_place).performClick();
+        panelClick(release, R.id.fragment_endAddress, R.id.btnBack, 2);
+        pick(end, "江苏省");
+        pick(end, "南京市");
+        pick(end, "鼓楼区");
 
         publishExpecting(release, "请选择货物名称");
         release.findViewById(R.id.ivGoodsName).performClick();
@@ -227,6 +248,53 @@ public class HomeJobsTest extends AppTest {
         assertEquals("钢材 / 12吨 / 厢式/6.8米", ((TextView) first.findViewById(R.id.tvGoodsInfo)).getText().toString());
         assertEquals("浙江省杭州市", ((TextView) first.findViewById(R.id.tvStart)).getText().toString());
         assertServerAnsweredAll();
+    }
+
+    @Test
+    public void publishBackPromptAndDeletedRow() throws Exception {
+        MainActivity main = loginAgent();
+        awaitProfileState(2);
+        main.findViewById(R.id.ll_publish_goods).performClick();
+        ReleaseGoodsActivity release = (ReleaseGoodsActivity) next(main);
+        release.findViewById(R.id.end_place).performClick();
+        GridView end = grid(release, R.id.fragment_endAddress, R.id.cityGrid);
+        pick(end, "江苏省");
+        pick(end, "南京市");
+        pick(end, "鼓楼区");
+
+        // 填了一部分时按返回键：提示框点“继续”，留在界面上
+        release.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        release.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertEquals("填写数据尚未保存，请先保存数据。", tipsClick(R.id.tips_left));
+        assertFalse(release.isFinishing());
+
+        // 加一条选好重庆，再加一条空的，删去重庆那条：重庆不再发出
+        ViewGroup places = (ViewGroup) release.findViewById(R.id.goods_info_layout);
+        release.findViewById(R.id.end_place_add).performClick();
+        View row = places.getChildAt(places.getChildCount() - 1);
+        row.findViewById(R.id.end_place).performClick();
+        panelClick(release, R.id.fragment_endAddress, R.id.btnBack, 2);
+        pick(end, "重庆");
+        pick(end, "重庆");
+        pick(end, "渝中区");
+        release.findViewById(R.id.end_place_add).performClick();
+        row.findViewById(R.id.end_place_delect).performClick();
+
+        release.findViewById(R.id.start_place).performClick();
+        GridView start = grid(release, R.id.fragment_startAddress, R.id.cityGrid);
+        pick(start, "浙江省");
+        pick(start, "杭州市");
+        pick(start, "西湖区");
+        ((EditText) release.findViewById(R.id.goods_info)).setText("钢材");
+        ((EditText) release.findViewById(R.id.edGoodsWeight)).setText("12");
+        release.findViewById(R.id.car_length).performClick();
+        pick(grid(release, R.id.fragment_carLenth, R.id.carInfo), "6.8");
+        release.findViewById(R.id.tvCarType).performClick();
+        pick(grid(release, R.id.fragment_carType, R.id.carInfo), "厢式");
+        release.findViewById(R.id.releaseBtn).performClick();
+        awaitToast("发布成功");
+        List<JsonObject> goods = server.db.table("goodsSources");
+        assertEquals("320000", goods.get(goods.size() - 1).get("destMultProvince").getAsString());
     }
 
     /** 等 MainActivity 存下服务端的个人资料审核状态 */

@@ -248,6 +248,7 @@ public class ReleaseGoodsActivity extends FrameActivity implements View.OnClickL
                 break;
             case R.id.end_place:
                 mEndTv = tvEndPlace;
+                mEndPlaceIndex = 0;
                 endAddrFragment.toggle();
                 break;
             case R.id.tvCarType:
@@ -381,13 +382,13 @@ public class ReleaseGoodsActivity extends FrameActivity implements View.OnClickL
     }
 
     /**
-     * Records the current end codes. At index 0 the lists are reset to that single entry.
-     * Otherwise the codes go into slot mEndPlaceIndex: a re-picked row replaces its slot, a new
-     * row is appended.
+     * Records the current end codes. At index 0 with no extra slots the lists are reset to that
+     * single entry. Otherwise the codes go into slot mEndPlaceIndex: a re-picked row (or the main
+     * field) replaces its slot, a new row is appended.
      */
     private void getAddEndAddrCode() {
 
-        if(mEndPlaceIndex == 0) {
+        if(mEndPlaceIndex == 0 && provinceList.size() <= 1) {
 
             provinceList.clear();
             cityList.clear();
@@ -445,9 +446,11 @@ public class ReleaseGoodsActivity extends FrameActivity implements View.OnClickL
                 public void onClick(View v) {
                     mGoodsInfoLayout.removeView((View) v.getParent());
                     // The position is looked up in mMoreEndPlaces, not in the layout, so removing
-                    // the view first does not affect it. Extra row n keeps its codes in slot n + 1.
+                    // the view first does not affect it. Extra row n keeps its codes in slot n + 1;
+                    // the text checked is the deleted row's own.
                     index = mMoreEndPlaces.indexOf(v.getParent());
-                    if(index + 1 <= provinceList.size() - 1 && !StringUtil.isEmpty(tv.getText().toString())) {
+                    TextView rowTv = (TextView) ((View) v.getParent()).findViewById(R.id.end_place);
+                    if(index + 1 <= provinceList.size() - 1 && !StringUtil.isEmpty(rowTv.getText().toString())) {
                         provinceList.remove(index + 1);
                         cityList.remove(index + 1);
                         areaList.remove(index + 1);
@@ -636,7 +639,7 @@ public class ReleaseGoodsActivity extends FrameActivity implements View.OnClickL
                     endCity = StringUtil.toLong(cityCode);
                     endArea = StringUtil.toLong(countyCode);
 
-                    if (mEndPlaceIndex == 0 || endArea > 0) {//编辑第一条目的地时重置lists中的数据，选到区县时写入当前这条
+                    if (mEndPlaceIndex == 0 || endArea > 0) {//编辑第一条目的地或选到区县时写入当前这条
                         getAddEndAddrCode();
                     } else {
                         // Picks above county level are recorded only for the four municipalities
@@ -703,8 +706,8 @@ public class ReleaseGoodsActivity extends FrameActivity implements View.OnClickL
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-        // Acts on the first key-down of Back only; auto-repeats are ignored. super.onKeyDown is
-        // still called in every case.
+        // Acts on the first key-down of Back only; auto-repeats are ignored. When the prompt is
+        // shown the key is consumed, so the screen stays; otherwise super.onKeyDown is called.
         if ((event.getKeyCode()==KeyEvent.KEYCODE_BACK)&& event.getAction() == KeyEvent.ACTION_DOWN && event.getRepeatCount() == 0) {
             getValue();
             // Here the destination counts as empty by the size of provinceList, while the toolbar
@@ -715,6 +718,7 @@ public class ReleaseGoodsActivity extends FrameActivity implements View.OnClickL
                 finish();
             }else{
                 compileSaveShow();
+                return true;
             }
         }
         return super.onKeyDown(keyCode, event);
