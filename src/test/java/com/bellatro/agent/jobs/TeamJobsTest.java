@@ -3,6 +3,7 @@ package com.bellatro.agent.jobs;
 import static com.bellatro.agent.jobs.GoodsManageJobsTest.awaitRows;
 import static com.bellatro.agent.jobs.GoodsManageJobsTest.row;
 import static com.bellatro.agent.jobs.GoodsManageJobsTest.text;
+import static com.bellatro.agent.jobs.SourceJobsTest.pullUp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -12,7 +13,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -22,12 +22,14 @@ import android.widget.TextView;
 
 import com.bellatro.agent.AppTest;
 import com.bellatro.agent.R;
+import com.bellatro.agent.bean.AddDriverList;
 import com.bellatro.agent.function.MainActivity;
 import com.bellatro.agent.function.common.activity.GoodsInfoAuditActivity;
 import com.bellatro.agent.function.common.activity.GoodsProfileActivity;
 import com.bellatro.agent.function.find.activity.DistributionImageActivity;
 import com.bellatro.agent.function.home.activity.AddTeamDialog;
 import com.bellatro.agent.function.home.activity.CarTeamDetailsActivity;
+import com.bellatro.agent.function.home.activity.GoldCarTeamActivity;
 import com.bellatro.agent.function.home.activity.ReleaseGoodsActivity;
 import com.bellatro.agent.function.order.activity.MyGoodsSouceList;
 import com.fenguo.library.photowall.PhotoWallActivity;
@@ -53,31 +55,24 @@ public class TeamJobsTest extends AppTest {
 
     @Test
     public void teamTab() throws Exception {
-        // 再加 20 个司机，车队共两页
-        for (int i = 0; i < 20; i++) {
-            JsonObject driver = server.db.find("vehicleTeam", "id", 3).deepCopy();
-            driver.remove("id");
-            driver.addProperty("mobile", "1370000" + (1000 + i));
-            driver.addProperty("vehicleType", 2);
-            server.db.insert("vehicleTeam", driver);
-        }
+        addDrivers();
         MainActivity main = openTeam();
         ListView list = teamList(main);
-        awaitRows(list, 20);
-        list.setSelection(19);
-        View refresh = (View) list.getParent();
-        shadowOf(Looper.getMainLooper()).idle();
-        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 400, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 100, 100, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 100, 100, 0));
-        awaitRows(list, 23);
+        awaitPages(list);
 
-        // 删除第二页的李军：确认框点“是”
-        assertEquals("李军", text(row(list, 21), R.id.tvUserName));
-        row(list, 21).findViewById(R.id.rl_delete).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tips_right).performClick();
-        awaitRows(list, 22);
+        // 删除第 20 位与第二页的李军：确认框点“是”，两个删除一起等应答，各删各的
+        View lijun = row(list, 21);
+        View other = row(list, 19);
+        long otherId = ((AddDriverList.AddDriver) list.getAdapter().getItem(19)).getId();
+        assertEquals("李军", text(lijun, R.id.tvUserName));
+        other.findViewById(R.id.rl_delete).performClick();
+        tipsClick(R.id.tips_right);
+        lijun.findViewById(R.id.rl_delete).performClick();
+        tipsClick(R.id.tips_right);
+        awaitRows(list, 21);
+        assertNull(server.db.find("vehicleTeam", "id", otherId));
         assertNull(server.db.find("vehicleTeam", "id", 2));
+        assertEquals("王强", text(row(list, 20), R.id.tvUserName));
         // 从别的界面返回：从第一页重新载入，第二页的行不重复
         pauseAndResume(main);
         awaitRows(list, 20);
@@ -111,6 +106,24 @@ public class TeamJobsTest extends AppTest {
         });
         ShadowDialog.getLatestDialog().findViewById(R.id.tips_right).performClick();
         assertStarted(main, ReleaseGoodsActivity.class);
+        assertServerAnsweredAll();
+    }
+
+    @Test
+    public void goldTeamPages() throws Exception {
+        addDrivers();
+        MainActivity main = openTeam();
+        GoldCarTeamActivity team = open(GoldCarTeamActivity.class, new Intent(main, GoldCarTeamActivity.class));
+        ListView list = (ListView) team.findViewById(R.id.list);
+        awaitPages(list);
+        // 从司机详情返回：从第一页重新载入
+        pauseAndResume(team);
+        awaitRows(list, 20);
+        // 拉到第二页后换车型“厢式”（4）：只剩刘洋与王强
+        pullUp((View) list.getParent(), list);
+        awaitRows(list, 23);
+        pick(team, R.id.type_con, 4);
+        awaitRows(list, 2);
         assertServerAnsweredAll();
     }
 
@@ -257,6 +270,27 @@ public class TeamJobsTest extends AppTest {
         assertServerAnsweredAll();
     }
 
+    /** 再加 20 个司机，车队共两页 */
+    private void addDrivers() {
+        for (int i = 0; i < 20; i++) {
+            JsonObject driver = server.db.find("vehicleTeam", "id", 3).deepCopy();
+            driver.remove("id");
+            driver.addProperty("mobile", "1370000" + (1000 + i));
+            driver.addProperty("vehicleType", 2);
+            server.db.insert("vehicleTeam", driver);
+        }
+    }
+
+    /** 第一页 20 行；上拉加载第二页失败，再拉仍是第二页：23 行 */
+    private void awaitPages(ListView list) throws Exception {
+        awaitRows(list, 20);
+        server.failNext.add("/front/vehicleTeam/getVehicleTeamList.act");
+        pullUp((View) list.getParent(), list);
+        awaitToast("服务器繁忙，请稍后再试");
+        pullUp((View) list.getParent(), list);
+        awaitRows(list, 23);
+    }
+
     /** 登录经纪人（资料已审核）并切到车队标签 */
     private MainActivity openTeam() throws Exception {
         MainActivity main = loginAgent();
@@ -282,7 +316,7 @@ public class TeamJobsTest extends AppTest {
     }
 
     /** 车型或车长筛选：打开弹出的表格，点代码为 code 的一格 */
-    private static void pick(MainActivity main, int bar, int code) {
+    private static void pick(Activity main, int bar, int code) {
         main.getWindow().getDecorView().findViewById(bar).performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         GridView grid = (GridView) popup.getContentView().findViewById(R.id.carInfo);

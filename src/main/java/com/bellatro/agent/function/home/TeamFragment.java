@@ -407,20 +407,25 @@ public class TeamFragment extends BaseFragment implements View.OnClickListener, 
                 if (null != mRefreshLayout) {
                     mRefreshLayout.setRefreshing(false);
                 }
+                // A failed pull-up gives its page back, so the next pull-up asks for it again.
+                if (loadType == LoadType.AddAll) {
+                    pageNum--;
+                }
             }
         });
     }
 
     private void getDeleteDriver(final BaseAdapterHelper helper) {
         ((MainActivity) getActivity()).showLoadingDialog();
-        // The driver id is read from the row's current position when the request is sent.
-        HomeAPI.getInstance().getDeleteDriver(adapter.getData().get(helper.getPosition()).getId(), new GsonRequest.GsonListener<JsonResponse>() {
+        // The driver is read from the row's current position when the request is sent.
+        final AddDriverList.AddDriver driver = adapter.getData().get(helper.getPosition());
+        HomeAPI.getInstance().getDeleteDriver(driver.getId(), new GsonRequest.GsonListener<JsonResponse>() {
             @Override
             public void onSuccessResponse(JsonResponse jsonResponse) {
                 ((MainActivity) getActivity()).hideLoadingDialog();
-                // The row is removed only after the server confirms. Its position is read again at
-                // response time.
-                adapter.remove(helper.getPosition());
+                // The row is removed only after the server confirms: that driver's row, wherever
+                // it is now (none if the list was reloaded without it).
+                adapter.getData().remove(driver);
                 adapter.notifyDataSetChanged();
             }
 

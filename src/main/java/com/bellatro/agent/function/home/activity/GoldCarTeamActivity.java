@@ -318,6 +318,10 @@ public class GoldCarTeamActivity extends FrameActivity implements View.OnClickLi
                 if (mRefreshLayout != null) {
                     mRefreshLayout.setRefreshing(false);
                 }
+                // A failed pull-up gives its page back, so the next pull-up asks for it again.
+                if (loadType == LoadType.AddAll) {
+                    pageNum--;
+                }
             }
         });
     }
