@@ -91,6 +91,10 @@ public class ReleaseGoodsList {
 			return isClose;
 		}
 
+		public void setIsClose(int isClose) {
+			this.isClose = isClose;
+		}
+
 		/** 目的地省 */
 		public String getDestMultProvince() {
 			return destMultProvince;

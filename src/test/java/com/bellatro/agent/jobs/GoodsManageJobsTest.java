@@ -1,12 +1,17 @@
 package com.bellatro.agent.jobs;
 
+import static com.bellatro.agent.jobs.SourceJobsTest.pullUp;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -45,10 +50,19 @@ public class GoodsManageJobsTest extends AppTest {
         awaitRows(list, 2);
         assertEquals(301, goodsId(list, 0));
 
-        // 关闭再打开第一条
+        // 关闭再打开第一条：重新绑定的行显示关闭；打开失败时开关复原
         row(list, 0).findViewById(R.id.cbOpen).performClick();
         awaitToast("已关闭货源");
         assertEquals(1, goods(301).get("isClose").getAsInt());
+        assertFalse(switchOn(list.getAdapter().getView(0, null, list)));
+        server.failNext.add("/front/goodsSourceManager/openGoodsSource.act");
+        row(list, 0).findViewById(R.id.cbOpen).performClick();
+        awaitToast("服务器繁忙，请稍后再试");
+        idleUntil(new Callable<Boolean>() {
+            public Boolean call() throws Exception {
+                return !switchOn(row(list, 0));
+            }
+        });
         row(list, 0).findViewById(R.id.cbOpen).performClick();
         awaitToast("已打开货源");
         assertEquals(0, goods(301).get("isClose").getAsInt());
@@ -72,6 +86,11 @@ public class GoodsManageJobsTest extends AppTest {
         assertTrue(modify instanceof ModifyGoodsSourceActivity);
         EditText name = (EditText) modify.findViewById(R.id.goods_info);
         assertEquals("水果", name.getText().toString());
+        // 按返回键：提示框点“继续”，留在界面上
+        modify.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        modify.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertEquals("填写数据尚未保存，请先保存数据。", tipsClick(R.id.tips_left));
+        assertFalse(modify.isFinishing());
         name.setText("");
         modify.findViewById(R.id.releaseBtn).performClick();
         awaitToast("请选择货物名称");
@@ -87,6 +106,48 @@ public class GoodsManageJobsTest extends AppTest {
             }
         });
         assertTrue(text(row(list, 0), R.id.tvGoodsInfo).startsWith("钢材 / "));
+        assertServerAnsweredAll();
+    }
+
+    @Test
+    public void manageListPages() throws Exception {
+        // 再加 20 条货源，共两页
+        for (int i = 0; i < 20; i++) {
+            JsonObject copy = goods(302).deepCopy();
+            copy.remove("id");
+            copy.addProperty("releaseDate", "2020-01-01 08:00:" + (10 + i));
+            server.db.insert("goodsSources", copy);
+        }
+        ActivityController<PublishGoodsManageActivity> controller = openManage();
+        ListView list = (ListView) controller.get().findViewById(R.id.list);
+        View refresh = (View) list.getParent();
+        // 上拉失败后再拉：仍是第二页
+        awaitRows(list, 20);
+        server.failNext.add("/front/goodsSourceManager/getGoodsSourceListByCutomerId.act");
+        pullUp(refresh, list);
+        awaitToast("服务器繁忙，请稍后再试");
+        pullUp(refresh, list);
+        awaitRows(list, 22);
+        // 从别的界面返回、重发成功后：从第一页重新载入
+        controller.pause().resume();
+        awaitRows(list, 20);
+        pullUp(refresh, list);
+        awaitRows(list, 22);
+        row(list, 0).findViewById(R.id.rl_resend).performClick();
+        awaitToast("重发成功");
+        awaitRows(list, 20);
+        // 两个删除一起等应答：各删各的
+        pullUp(refresh, list);
+        awaitRows(list, 22);
+        long[] ids = {goodsId(list, 20), goodsId(list, 21)};
+        View[] rows = {row(list, 21), row(list, 20)};
+        rows[1].findViewById(R.id.rl_delete).performClick();
+        tipsClick(R.id.tips_right);
+        rows[0].findViewById(R.id.rl_delete).performClick();
+        tipsClick(R.id.tips_right);
+        awaitRows(list, 20);
+        assertNull(goods(ids[0]));
+        assertNull(goods(ids[1]));
         assertServerAnsweredAll();
     }
 
@@ -111,10 +172,21 @@ public class GoodsManageJobsTest extends AppTest {
 
         // 301 的意向司机王强（载重 7.5 吨）已在车队中：服务端的提示；公证带着司机与货源打开 AddOrderActivity
         server.db.find("intentionDrivers", "id", 1L).addProperty("vehicleLoad", 7.5);
+        // 再有 20 位意向司机，共两页：上拉失败后再拉，仍是第二页
+        for (int i = 0; i < 20; i++) {
+            JsonObject copy = server.db.find("intentionDrivers", "id", 2L).deepCopy();
+            copy.remove("id");
+            server.db.insert("intentionDrivers", copy);
+        }
         row(list, 0).findViewById(R.id.rl_IntentionalDriver).performClick();
         drivers = next(manage);
         driverList = (ListView) drivers.findViewById(R.id.list);
-        awaitRows(driverList, 2);
+        awaitRows(driverList, 20);
+        server.failNext.add("/front/intentionUserAction/getIntentionDriverList.act");
+        pullUp((View) driverList.getParent(), driverList);
+        awaitToast("服务器繁忙，请稍后再试");
+        pullUp((View) driverList.getParent(), driverList);
+        awaitRows(driverList, 22);
         assertEquals("王强", text(row(driverList, 0), R.id.tvName));
         row(driverList, 0).findViewById(R.id.rlJoinCarTeam).performClick();
         awaitToast("该司机已在您的车队中");
@@ -138,6 +210,10 @@ public class GoodsManageJobsTest extends AppTest {
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(PublishGoodsManageActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(PublishGoodsManageActivity.class, intent).setup();
+    }
+
+    private static boolean switchOn(View row) {
+        return ((CheckBox) row.findViewById(R.id.cbOpen)).isChecked();
     }
 
     private JsonObject goods(long id) {

@@ -216,7 +216,12 @@ public class IntentionalDriverActivity extends FrameActivity implements AdapterV
             @Override
             public void onFailResponse(JsonResponse jsonResponse) {
                 hideLoadingDialog();
+                // Also stops the refresh spinner.
                 showRequestToast(jsonResponse.getStatus(), jsonResponse.getMessage());
+                // A failed pull-up gives its page back, so the next pull-up asks for it again.
+                if (loadType == LoadType.AddAll) {
+                    pageNum--;
+                }
             }
         });
     }

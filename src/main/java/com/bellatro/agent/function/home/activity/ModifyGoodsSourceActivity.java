@@ -709,7 +709,8 @@ public class ModifyGoodsSourceActivity extends FrameActivity implements View.OnC
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-        // Reacts only to the first key-down of back; key repeats are ignored.
+        // Reacts only to the first key-down of back; key repeats are ignored. When the prompt is
+        // shown the key is consumed, so the screen stays.
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK
                 && event.getAction() == KeyEvent.ACTION_DOWN
                 && event.getRepeatCount() == 0) {
@@ -720,6 +721,7 @@ public class ModifyGoodsSourceActivity extends FrameActivity implements View.OnC
 
             }else{
                 compileSaveShow();
+                return true;
             }
 
         }

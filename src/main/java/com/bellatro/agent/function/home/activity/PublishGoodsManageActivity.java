@@ -134,7 +134,7 @@ public class PublishGoodsManageActivity extends FrameActivity implements View.On
                     public void onClick(View view) {
                         isShowOpen = cbOpen.isChecked() ? 0 : 1;
                         //是否把货源打开true:是，0是 false:否，1否
-                        getIsOpenGoods(item.getId(), isShowOpen);
+                        getIsOpenGoods(item, isShowOpen);
                     }
                 });
                 helper.setOnClickListener(R.id.rl_IntentionalDriver, new View.OnClickListener() {
@@ -185,10 +185,12 @@ public class PublishGoodsManageActivity extends FrameActivity implements View.On
 
     /**
      * Reloads on every return to this screen so that edits made in the publish, modify or driver
-     * screens show up. It reuses whatever pageNum and loadType were last set.
+     * screens show up. It starts from page 1 and replaces the list.
      */
     @Override
     protected void onResume() {
+        pageNum = 1;
+        loadType = LoadType.ReplaceALL;
         getGoodsSourceManageList();
 
         super.onResume();
@@ -291,6 +293,10 @@ public class PublishGoodsManageActivity extends FrameActivity implements View.On
             public void onFailResponse(JsonResponse jsonResponse) {
                 hideLoadingDialog();
                 showRequestToast(jsonResponse.getStatus(), jsonResponse.getMessage());
+                // A failed pull-up gives its page back, so the next pull-up asks for it again.
+                if (loadType == LoadType.AddAll) {
+                    pageNum--;
+                }
             }
         });
     }
@@ -302,14 +308,15 @@ public class PublishGoodsManageActivity extends FrameActivity implements View.On
      */
     private void getDeleteGoodsSource(final BaseAdapterHelper helper) {
         showLoadingDialog();
-        // The item id is looked up by the row's current position when the request is sent.
-        CarGoodsSourceAPI.getInstance().getDeleteGoodsSource(adapter.getData().get(helper.getPosition()).getId(), new GsonRequest.GsonListener<JsonResponse>() {
+        // The item is looked up by the row's current position when the request is sent.
+        final ReleaseGoodsList.ReleaseGoods goods = adapter.getData().get(helper.getPosition());
+        CarGoodsSourceAPI.getInstance().getDeleteGoodsSource(goods.getId(), new GsonRequest.GsonListener<JsonResponse>() {
             @Override
             public void onSuccessResponse(JsonResponse jsonResponse) {
                 showToast("删除成功");
-                // The position is read again when the response arrives. The row is removed locally
-                // instead of reloading the list.
-                adapter.remove(helper.getPosition());
+                // That item's row is removed locally, wherever it is now, instead of reloading the
+                // list.
+                adapter.getData().remove(goods);
                 adapter.notifyDataSetChanged();
                 hideLoadingDialog();
             }
@@ -334,7 +341,9 @@ public class PublishGoodsManageActivity extends FrameActivity implements View.On
             public void onSuccessResponse(JsonResponse jsonResponse) {
                 showToast("重发成功");
                 // A resent source is reloaded from the server rather than patched locally, so its
-                // new release time shows up.
+                // new release time shows up; the list starts again from page 1.
+                pageNum = 1;
+                loadType = LoadType.ReplaceALL;
                 getGoodsSourceManageList();
                 hideLoadingDialog();
             }
@@ -348,15 +357,17 @@ public class PublishGoodsManageActivity extends FrameActivity implements View.On
     }
 
     /**
-     * @param goodsId
+     * @param item
      * @param i       是否把货源打开true:是，0是    false:否，1
      */
-    private void getIsOpenGoods(long goodsId, final int i) {
+    private void getIsOpenGoods(final ReleaseGoodsList.ReleaseGoods item, final int i) {
         showLoadingDialog();
-        CarGoodsSourceAPI.getInstance().getIsOpenGoods(goodsId, i, new GsonRequest.GsonListener<JsonResponse>() {
+        CarGoodsSourceAPI.getInstance().getIsOpenGoods(item.getId(), i, new GsonRequest.GsonListener<JsonResponse>() {
             @Override
             public void onSuccessResponse(JsonResponse jsonResponse) {
                 hideLoadingDialog();
+                // The item keeps the new state, so a rebound row shows it.
+                item.setIsClose(i);
                 // i is the value chosen when the request was made, so the toast matches the
                 // request rather than the current switch state.
                 showToast( i == 0 ? "已打开货源" : "已关闭货源");
@@ -366,6 +377,8 @@ public class PublishGoodsManageActivity extends FrameActivity implements View.On
             public void onFailResponse(JsonResponse jsonResponse) {
                 hideLoadingDialog();
                 showRequestToast(jsonResponse.getStatus(), jsonResponse.getMessage());
+                // Rebinding puts the switch back to the item's unchanged state.
+                adapter.notifyDataSetChanged();
             }
         });
 
