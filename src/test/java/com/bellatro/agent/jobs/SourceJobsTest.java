@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -35,6 +36,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
 
+import stubserver.StubServer;
+
 /**
  * 找货（首页的货源标签）与找车：筛选、翻页、拨号、交易、详情、分享
  */
@@ -55,6 +58,7 @@ public class SourceJobsTest extends AppTest {
         View tab = tab(main, "goods");
         ListView list = (ListView) tab.findViewById(R.id.list);
         awaitRows(list, 20);
+        pullUpFails(server, "/front/goodsSourceManager/getGoodsSourceList.act", tab.findViewById(R.id.refresh_layout), list);
         pullUp(tab.findViewById(R.id.refresh_layout), list);
         awaitRows(list, 25);
 
@@ -133,6 +137,39 @@ public class SourceJobsTest extends AppTest {
         });
         ShadowDialog.getLatestDialog().findViewById(R.id.tips_right).performClick();
         assertStarted(cars, ReleaseGoodsActivity.class);
+        assertServerAnsweredAll();
+    }
+
+    @Test
+    public void carSourcesKeepPageOnFailureAndNewFiltersReplaceRows() throws Exception {
+        // 再加 21 条江苏到杭州的厢式车源，列表有第二页
+        for (int i = 0; i < 21; i++) {
+            JsonObject copy = server.db.find("carSources", "id", 1).deepCopy();
+            copy.remove("id");
+            server.db.insert("carSources", copy);
+        }
+        MainActivity main = loginAgent();
+        awaitReview(2);
+        main.findViewById(R.id.ll_vehicle_online).performClick();
+        Activity cars = next(main);
+        ListView list = (ListView) cars.findViewById(R.id.list);
+        View refresh = cars.findViewById(R.id.refresh_layout);
+        awaitRows(list, 20);
+        pullUpFails(server, "/front/vehicleSourceManager/findVehicleSourceList.act", refresh, list);
+        pullUp(refresh, list);
+        awaitRows(list, 25);
+        // 上拉过后换起始地、车型：第一页换掉列表
+        pickCity(cars.findViewById(R.id.start_place_con), "江苏省", "不限");
+        awaitRows(list, 20);
+        pullUp(refresh, list);
+        awaitRows(list, 22);
+        pickCar(cars.findViewById(R.id.type_con), "厢式");
+        awaitRows(list, 20);
+        // 目的地选区县的“不限”：选择框收起
+        pickCity(cars.findViewById(R.id.end_place_con), "浙江省", "杭州市", "不限");
+        assertEquals(View.GONE, popup().getVisibility());
+        awaitRows(list, 20);
+        assertEquals("杭州市", text(cars, R.id.end_place));
         assertServerAnsweredAll();
     }
 
@@ -234,6 +271,17 @@ public class SourceJobsTest extends AppTest {
             }
         }
         throw new AssertionError("no " + item);
+    }
+
+    /** 上拉时服务端答 path 出错：等到答过、刷新圈停下 */
+    static void pullUpFails(final StubServer server, String path, final View refresh, ListView list) throws Exception {
+        server.failNext.add(path);
+        pullUp(refresh, list);
+        idleUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return server.failNext.isEmpty() && !((SwipeRefreshLayout) refresh).isRefreshing();
+            }
+        });
     }
 
     /** 滚到最后一行再向上拖：上拉加载下一页 */

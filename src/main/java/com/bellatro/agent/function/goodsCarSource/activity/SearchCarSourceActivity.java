@@ -469,6 +469,7 @@ public class SearchCarSourceActivity extends FrameActivity implements
                     endtProvince = StringUtil.toLong(provinceCode);
                     endtCity = StringUtil.toLong(cityCode);
                     endtArea = 0;
+                    addrCase.setShow(false);
                 }else if (!StringUtil.isEmpty(provinceName) && provinceName.contains("全国") && position == 0) {
                     mEndPlaceTv.setText("全国");
                     endtProvince = 0;
@@ -537,6 +538,9 @@ public class SearchCarSourceActivity extends FrameActivity implements
                         showToast(String.valueOf(jsonResponse.getMessage()));
                         if (mRefreshLayout != null) {
                             mRefreshLayout.setRefreshing(false);
+                        }
+                        if (loadType == LoadType.AddAll) {
+                            pageNum--;
                         }
                     }
                 });

@@ -560,12 +560,15 @@ public class SearchGoodsSourceFragment extends BaseFragment implements View.OnCl
 
                     @Override
                     public void onFailResponse(JsonResponse jsonResponse) {
-                        // On failure the adapter keeps its rows and only the refresh spinner is
-                        // stopped.
+                        // On failure the adapter keeps its rows, the refresh spinner is stopped and
+                        // a failed pull-up gives its page back.
                         hideLoadingDialog();
                         showToast(String.valueOf(jsonResponse.getMessage()));
                         if (null != mRefreshLayout) {
                             mRefreshLayout.setRefreshing(false);
+                        }
+                        if (loadType == LoadType.AddAll) {
+                            pageNum--;
                         }
                     }
                 });
