@@ -3,15 +3,20 @@ package com.bellatro.agent.jobs;
 import static com.bellatro.agent.jobs.SourceJobsTest.awaitReview;
 import static com.bellatro.agent.jobs.SourceJobsTest.awaitRows;
 import static com.bellatro.agent.jobs.SourceJobsTest.pickCar;
+import static com.bellatro.agent.jobs.SourceJobsTest.pickCity;
+import static com.bellatro.agent.jobs.SourceJobsTest.pullUp;
+import static com.bellatro.agent.jobs.SourceJobsTest.pullUpFails;
 import static com.bellatro.agent.jobs.SourceJobsTest.row;
 import static com.bellatro.agent.jobs.SourceJobsTest.tab;
 import static com.bellatro.agent.jobs.SourceJobsTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.CheckBox;
@@ -25,6 +30,9 @@ import com.bellatro.agent.function.MainActivity;
 import com.bellatro.agent.function.goodsCarSource.activity.GoldGoodsSourceDetailsActivity;
 import com.bellatro.agent.function.goodsCarSource.activity.QuotationDialgActivity;
 import com.bellatro.agent.function.goodsCarSource.activity.RequestActivationDetailsActivtiy;
+import com.bellatro.agent.function.goodsCarSource.fragment.AlreadyFailedFragment;
+import com.bellatro.agent.function.goodsCarSource.fragment.AlreadyQuotationFragment;
+import com.bellatro.agent.function.goodsCarSource.fragment.WaitQutationFragment;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -33,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -134,13 +143,110 @@ public class QuotationJobsTest extends AppTest {
     }
 
     @Test
+    public void tabsKeepPageOnFailureAndReloadFromPageOne() throws Exception {
+        // 再加 20 条待报价的货源、20 条已失效的报价（第一条改成有效、最新），三个标签都有第二页
+        for (int i = 0; i < 20; i++) {
+            JsonObject goods = server.db.find("goodsSources", "id", 201).deepCopy();
+            goods.remove("id");
+            server.db.insert("goodsSources", goods);
+            JsonObject quote = server.db.find("quotes", "id", 1).deepCopy();
+            quote.remove("id");
+            if (i == 0) {
+                quote.addProperty("status", 2);
+                quote.addProperty("createTime", "2025-05-20 10:00");
+                quote.addProperty("quoteInvalidTime", "2099-01-01 00:00");
+            }
+            server.db.insert("quotes", quote);
+        }
+        MainActivity main = loginAgent();
+        awaitReview(2);
+        main.findViewById(R.id.ll_Golden_goods).performClick();
+        FragmentActivity gold = (FragmentActivity) nextKept(main);
+
+        // 待报价：上拉出错不丢页；上拉后换车型、从报价页回来，都从第一页换掉列表
+        View tab = tab(gold, "wait_quot");
+        ListView list = pageTwoAfterFailure(tab, "/front/b/tpl/agent/list_goodsSources.act", 23);
+        pickCar(tab.findViewById(R.id.type_con), "厢式");
+        awaitRows(list, 20);
+        pullUp(tab.findViewById(R.id.refresh_layout), list);
+        awaitRows(list, 22);
+        row(list, 0).findViewById(R.id.rlActivate).performClick();
+        cancelNext(gold);
+        awaitRows(list, 20);
+
+        // 已报价：起始地、修改报价后返回、车型
+        gold.findViewById(R.id.radio_already_quoted).performClick();
+        tab = tab(gold, "already_quot");
+        list = pageTwoAfterFailure(tab, "/front/b/tpl/agent/list_quote.act", 22);
+        pickCity(tab.findViewById(R.id.start_place_con), "浙江省", "不限");
+        awaitRows(list, 20);
+        pullUp(tab.findViewById(R.id.refresh_layout), list);
+        awaitRows(list, 21);
+        row(list, 0).findViewById(R.id.rlActivate).performClick();
+        cancelNext(gold);
+        awaitRows(list, 20);
+        pullUp(tab.findViewById(R.id.refresh_layout), list);
+        awaitRows(list, 21);
+        pickCar(tab.findViewById(R.id.type_con), "厢式");
+        awaitRows(list, 20);
+
+        // 已失效：车型、起始地
+        gold.findViewById(R.id.radio_already_failed).performClick();
+        tab = tab(gold, "already_failed");
+        list = pageTwoAfterFailure(tab, "/front/b/tpl/agent/list_quote_invalid.act", 22);
+        pickCar(tab.findViewById(R.id.type_con), "厢式");
+        awaitRows(list, 20);
+        pickCar(tab.findViewById(R.id.type_con), "不限");
+        pullUp(tab.findViewById(R.id.refresh_layout), list);
+        awaitRows(list, 22);
+        pickCity(tab.findViewById(R.id.start_place_con), "浙江省", "不限");
+        awaitRows(list, 20);
+        assertServerAnsweredAll();
+    }
+
+    @Test
+    public void leavingWithListsOutDropsTheTabs() throws Exception {
+        MainActivity main = loginAgent();
+        awaitReview(2);
+        main.findViewById(R.id.ll_Golden_goods).performClick();
+        FragmentActivity gold = (FragmentActivity) nextKept(main);
+        String[] tags = {"wait_quot", "already_quot", "already_failed"};
+        int[] radios = {R.id.radio_waite_quoted, R.id.radio_already_quoted, R.id.radio_already_failed};
+        int[] rows = {3, 2, 3};
+        Fragment[] tabs = new Fragment[3];
+        for (int i = 0; i < 3; i++) {
+            gold.findViewById(radios[i]).performClick();
+            awaitRows((ListView) tab(gold, tags[i]).findViewById(R.id.list), rows[i]);
+            tabs[i] = gold.getSupportFragmentManager().findFragmentByTag(tags[i]);
+        }
+        // 替身在 failNext 上锁着时答不了请求：三个列表的请求都在路上，页面就关了
+        synchronized (server.failNext) {
+            for (String tag : tags) {
+                pickCar(tab(gold, tag).findViewById(R.id.type_con), "厢式");
+            }
+            gold.finish();
+            kept.get(0).pause().stop().destroy(); // 报价页
+        }
+        settle(2);
+        assertNotSame(tabs[0], WaitQutationFragment.getInstance());
+        assertNotSame(tabs[1], AlreadyQuotationFragment.getInstance());
+        assertNotSame(tabs[2], AlreadyFailedFragment.getInstance());
+    }
+
+    @Test
     public void activationRequestsAgreeOrWait() throws Exception {
+        // 再加 20 条已失效的报价，列表有第二页
+        for (int i = 0; i < 20; i++) {
+            JsonObject quote = server.db.find("quotes", "id", 1).deepCopy();
+            quote.remove("id");
+            server.db.insert("quotes", quote);
+        }
         MainActivity main = loginAgent();
         awaitReview(2);
         main.findViewById(R.id.ll_actived_goods).performClick();
         Activity requests = nextKept(main);
         ListView list = (ListView) requests.findViewById(R.id.list);
-        awaitRows(list, 2);
+        awaitRows(list, 20);
         // 第一行：报价已失效，货主还没申请激活
         assertEquals("纺织品", text(row(list, 0), R.id.tvGoodsName));
         assertEquals("等待激活", text(row(list, 0), R.id.tvQuota));
@@ -150,13 +256,15 @@ public class QuotationJobsTest extends AppTest {
         details.findViewById(R.id.rlActivate).performClick();
         awaitToast("请耐心等待货主申请激活");
 
-        View asked = row(list, 1);
+        // 上拉出错不丢页；第二页上同意激活后从第一页重新加载
+        pageTwoAfterFailure(requests.getWindow().getDecorView(), "/front/b/tpl/agent/list_quote_activate.act", 22);
+        View asked = row(list, 21);
         assertEquals("同意激活", text(asked, R.id.tvQuota));
         asked.findViewById(R.id.rlActivate).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tips_right).performClick();
         awaitToast("激活成功");
         assertEquals(2, server.db.find("quotes", "id", 2).get("status").getAsInt());
-        awaitRows(list, 1);
+        awaitRows(list, 20);
         assertServerAnsweredAll();
     }
 
@@ -188,6 +296,22 @@ public class QuotationJobsTest extends AppTest {
                 kept.get(i).pause().stop().destroy();
             }
         }
+    }
+
+    /** 第一页 20 行；上拉一次服务端出错，再上拉得到第二页，共 total 行 */
+    private ListView pageTwoAfterFailure(View parent, String path, int total) throws Exception {
+        ListView list = (ListView) parent.findViewById(R.id.list);
+        awaitRows(list, 20);
+        pullUpFails(server, path, parent.findViewById(R.id.refresh_layout), list);
+        pullUp(parent.findViewById(R.id.refresh_layout), list);
+        awaitRows(list, total);
+        return list;
+    }
+
+    /** fragment 打开的下一个界面什么也没改就返回 */
+    private static void cancelNext(Activity from) {
+        ShadowActivity shadow = shadowOf(from);
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
     }
 
     private static void awaitText(final Activity activity, final int id, final String text) throws Exception {

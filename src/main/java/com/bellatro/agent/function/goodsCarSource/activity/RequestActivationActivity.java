@@ -214,6 +214,9 @@ public class RequestActivationActivity extends FrameActivity implements AdapterV
             public void onFailResponse(JsonResponse jsonResponse) {
                 hideLoadingDialog();
                 showRequestToast(String.valueOf(jsonResponse.getStatus()), String.valueOf(jsonResponse.getMessage()));
+                if (loadType == LoadType.AddAll) {
+                    pageNum--;
+                }
             }
         });
     }

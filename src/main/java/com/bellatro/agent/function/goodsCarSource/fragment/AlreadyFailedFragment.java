@@ -93,8 +93,8 @@ public class AlreadyFailedFragment extends BaseFragment implements View.OnClickL
     private static volatile AlreadyFailedFragment fragment;
 
     /**
-     * Always returns the same instance once created, so filters and page state carry over between
-     * callers.
+     * Returns the same instance while its host page lives; onDestroy drops it, so a new page gets
+     * a new one.
      */
     public static AlreadyFailedFragment getInstance() {
         if (fragment == null) {
@@ -208,6 +208,16 @@ public class AlreadyFailedFragment extends BaseFragment implements View.OnClickL
         // Nulls every injected view; refreshDatas checks mRefreshLayout for null so a late
         // response after this is ignored.
         ButterKnife.reset(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The host page is gone: drop the shared instance, with its adapter and popups, so the
+        // next page builds a new one.
+        if (fragment == this) {
+            fragment = null;
+        }
     }
 
     @Override
@@ -435,6 +445,9 @@ public class AlreadyFailedFragment extends BaseFragment implements View.OnClickL
         CarGoodsSourceAPI.getInstance().getAlreadyFailedList(startAddres, endAddress, vehicleType, vehicleLength, pageNum, new GsonRequest.GsonListener<JsonResponse>() {
             @Override
             public void onSuccessResponse(JsonResponse jsonResponse) {
+                if (getActivity() == null) {
+                    return;
+                }
                 ((GoldQuotationActivity) getActivity()).hideLoadingDialog();
                 QuotationList quotationList = jsonResponse.getData(QuotationList.class);
                 // The server's page number overwrites the local one, so the next pull-up continues
@@ -447,8 +460,17 @@ public class AlreadyFailedFragment extends BaseFragment implements View.OnClickL
 
             @Override
             public void onFailResponse(JsonResponse jsonResponse) {
+                if (getActivity() == null) {
+                    return;
+                }
                 ((GoldQuotationActivity) getActivity()).hideLoadingDialog();
                 showToast(String.valueOf(jsonResponse.getMessage()));
+                if (mRefreshLayout != null) {
+                    mRefreshLayout.setRefreshing(false);
+                }
+                if (loadType == LoadType.AddAll) {
+                    pageNum--;
+                }
             }
         });
     }

@@ -103,8 +103,8 @@ public class AlreadyQuotationFragment extends BaseFragment implements View.OnCli
     private static volatile AlreadyQuotationFragment fragment;
 
     /**
-     * One shared instance per process, built lazily; the volatile field plus the second null check
-     * inside the lock keep two threads from each creating one.
+     * One shared instance per host page, built lazily and dropped in onDestroy; the volatile field
+     * plus the second null check inside the lock keep two threads from each creating one.
      */
     public static AlreadyQuotationFragment getInstance() {
         if (fragment == null) {
@@ -269,6 +269,16 @@ public class AlreadyQuotationFragment extends BaseFragment implements View.OnCli
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.reset(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The host page is gone: drop the shared instance, with its adapter and popups, so the
+        // next page builds a new one.
+        if (fragment == this) {
+            fragment = null;
+        }
     }
 
     @Override
@@ -510,6 +520,9 @@ public class AlreadyQuotationFragment extends BaseFragment implements View.OnCli
         CarGoodsSourceAPI.getInstance().getAlreadyQutationList(startAddres, endAddress, vehicleType, vehicleLength, pageNum, new GsonRequest.GsonListener<JsonResponse>() {
             @Override
             public void onSuccessResponse(JsonResponse jsonResponse) {
+                if (getActivity() == null) {
+                    return;
+                }
                 ((GoldQuotationActivity) getActivity()).hideLoadingDialog();
                 QuotationList quotationList = jsonResponse.getData(QuotationList.class);
                 datas = quotationList.getList();
@@ -522,8 +535,17 @@ public class AlreadyQuotationFragment extends BaseFragment implements View.OnCli
 
             @Override
             public void onFailResponse(JsonResponse jsonResponse) {
+                if (getActivity() == null) {
+                    return;
+                }
                 ((GoldQuotationActivity) getActivity()).hideLoadingDialog();
                 showToast(String.valueOf(jsonResponse.getMessage()));
+                if (mRefreshLayout != null) {
+                    mRefreshLayout.setRefreshing(false);
+                }
+                if (loadType == LoadType.AddAll) {
+                    pageNum--;
+                }
             }
         });
     }

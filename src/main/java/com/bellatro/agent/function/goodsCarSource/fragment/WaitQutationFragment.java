@@ -96,8 +96,8 @@ public class WaitQutationFragment extends BaseFragment implements View.OnClickLi
     private static volatile WaitQutationFragment fragment;
 
     /**
-     * Lazy double-checked singleton. Every call returns the same fragment instance, and the lock
-     * is taken only while the field is still null.
+     * Lazy double-checked singleton. Every call returns the same fragment instance until onDestroy
+     * drops it, and the lock is taken only while the field is still null.
      */
     public static WaitQutationFragment getInstance() {
         if (fragment == null) {
@@ -262,6 +262,16 @@ public class WaitQutationFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The host page is gone: drop the shared instance, with its adapter and popups, so the
+        // next page builds a new one.
+        if (fragment == this) {
+            fragment = null;
+        }
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
         // Either popup may be null if it was never opened.
@@ -415,6 +425,9 @@ public class WaitQutationFragment extends BaseFragment implements View.OnClickLi
         CarGoodsSourceAPI.getInstance().getWaitQutationList(startAddres, endAddress, vehicleType, vehicleLength, pageNum, new GsonRequest.GsonListener<JsonResponse>() {
             @Override
             public void onSuccessResponse(JsonResponse jsonResponse) {
+                if (getActivity() == null) {
+                    return;
+                }
                 ((GoldQuotationActivity) getActivity()).hideLoadingDialog();
                 QuotationList quotationList = jsonResponse.getData(QuotationList.class);
                 // datas holds only the page just fetched. The adapter keeps the accumulated rows,
@@ -429,8 +442,17 @@ public class WaitQutationFragment extends BaseFragment implements View.OnClickLi
 
             @Override
             public void onFailResponse(JsonResponse jsonResponse) {
+                if (getActivity() == null) {
+                    return;
+                }
                 ((GoldQuotationActivity) getActivity()).hideLoadingDialog();
                 showToast(String.valueOf(jsonResponse.getMessage()));
+                if (mRefreshLayout != null) {
+                    mRefreshLayout.setRefreshing(false);
+                }
+                if (loadType == LoadType.AddAll) {
+                    pageNum--;
+                }
             }
         });
     }
