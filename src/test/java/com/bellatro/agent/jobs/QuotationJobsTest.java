@@ -85,7 +85,7 @@ public class QuotationJobsTest extends AppTest {
         assertEquals("1小时", text(quote, R.id.tvQuoteFailure));
         quote.findViewById(R.id.btnQuot).performClick();
         awaitToast("请输入报价金额");
-        type(quote, R.id.edTransFree, "0");
+        type(quote, R.id.edTransFree, ".");
         quote.findViewById(R.id.btnQuot).performClick();
         awaitToast("报价金额不能为0");
         type(quote, R.id.edTransFree, "3000");

@@ -183,13 +183,13 @@ public class QuotationDialgActivity extends FrameActivity implements View.OnClic
                 break;
             // 确定发布
             case R.id.btnQuot:
-                // Checks run in order: price present, price not zero (so "0.00" is rejected), time
-                // limit set and not "0", agreement checked.
+                // Checks run in order: price present, price not zero (so "0.00" and a lone "." are
+                // rejected), time limit set and not "0", agreement checked.
                 remark = edQuotExplain.getText().toString().trim();
                 price = edTransFree.getText().toString().trim();
                 if(StringUtil.isEmpty(price)) {
                     showToast("请输入报价金额");
-                } else if(!StringUtil.isEmpty(price) && Double.valueOf(price) == 0) {
+                } else if(!StringUtil.isEmpty(price) && StringUtil.toDouble(price) == 0) {
                     showToast("报价金额不能为0");
                 } else if(StringUtil.isEmpty(quoteFailureTime) || (!StringUtil.isEmpty(quoteFailureTime) && Integer.parseInt(quoteFailureTime) == 0)) {
                     showToast("请选择报价时效时间");
@@ -203,7 +203,8 @@ public class QuotationDialgActivity extends FrameActivity implements View.OnClic
     }
 
     /**
-     * Recomputes the reference fee on every edit, but only once quoteInit has loaded.
+     * Recomputes the reference fee on every edit, but only once quoteInit has loaded. A partial
+     * number such as a lone "." counts as 0.
      */
     private TextWatcher textWatcher = new TextWatcher() {
         @Override
@@ -220,7 +221,7 @@ public class QuotationDialgActivity extends FrameActivity implements View.OnClic
             if (!StringUtil.isEmpty(quotePrice) && quoteInit != null) {
                 String transFree = edTransFree.getText().toString().trim();
                 //参考保证金
-                tvReferenceFree.setText("\uffe5" + bellatroUtil.subZeroAndDot((Double.valueOf(transFree) + quoteInit.getInsurance()) * quoteInit.getHandlingRate()) + "/天");
+                tvReferenceFree.setText("\uffe5" + bellatroUtil.subZeroAndDot((StringUtil.toDouble(transFree) + quoteInit.getInsurance()) * quoteInit.getHandlingRate()) + "/天");
             }
         }
     };
