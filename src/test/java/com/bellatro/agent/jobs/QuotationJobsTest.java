@@ -54,7 +54,7 @@ import java.util.concurrent.Callable;
 @RunWith(RobolectricTestRunner.class)
 public class QuotationJobsTest extends AppTest {
 
-    /** 报价页的 fragment 是单例：关掉的报价页要销毁，新的报价页才能再用它们 */
+    /** 报价页的 fragment 是单例，报价页销毁时才放下：关掉的报价页要销毁，新的报价页才取到新的 */
     private final List<ActivityController<?>> kept = new ArrayList<ActivityController<?>>();
 
     @Test

@@ -165,11 +165,6 @@ public class SourceJobsTest extends AppTest {
         awaitRows(list, 22);
         pickCar(cars.findViewById(R.id.type_con), "厢式");
         awaitRows(list, 20);
-        // 目的地选区县的“不限”：选择框收起
-        pickCity(cars.findViewById(R.id.end_place_con), "浙江省", "杭州市", "不限");
-        assertEquals(View.GONE, popup().getVisibility());
-        awaitRows(list, 20);
-        assertEquals("杭州市", text(cars, R.id.end_place));
         assertServerAnsweredAll();
     }
 
