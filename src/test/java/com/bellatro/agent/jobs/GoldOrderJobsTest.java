@@ -26,6 +26,7 @@ import com.bellatro.agent.function.home.activity.CarTeamDetailsActivity;
 import com.bellatro.agent.function.mine.activity.MineInsuranceDetailActivity;
 import com.bellatro.agent.function.order.activity.GoldApplyPaymentDialog;
 import com.bellatro.agent.function.order.activity.GoldOrderActivity;
+import com.bellatro.agent.function.order.activity.GoldOrderDetailsActivity;
 import com.bellatro.agent.function.order.activity.UnLoadCodeDialogActivity;
 import com.google.gson.JsonObject;
 
@@ -150,6 +151,34 @@ public class GoldOrderJobsTest extends AppTest {
                 return text(row(list, 0), R.id.tvApplyPayment).equals("已申请结款");
             }
         });
+    }
+
+    @Test
+    public void arrangeFromOrderNumberChecksPremiumAgainstBalance() throws Exception {
+        loginAgent();
+        JsonObject wallet = server.db.find("wallets", "customerId", 1001);
+        wallet.addProperty("balance", 100.0);
+        // 只带订单号、保险方式与保险费打开（keyId 7）：买了货运险，余额不够保险费就先充值
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoldOrderDetailsActivity.class)
+                .putExtra("keyId", 7).putExtra("orderNo", "GD20250518001")
+                .putExtra("buyInsuranceMethod", 2).putExtra("insuranceFee", 120.0);
+        Activity details = open(GoldOrderDetailsActivity.class, intent);
+        details.findViewById(R.id.rlCode).performClick();
+        idleUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return tips() != null;
+            }
+        });
+        assertEquals("安排司机系统会自动购买该票货源保险,您的余额少于120元请先充值", tipsClick(R.id.tips_right));
+        assertEquals("20.00", next(details).getIntent().getStringExtra("ORDERAMOUNT"));
+
+        // 余额够了：去安排司机，带着 keyId 与保险方式
+        wallet.addProperty("balance", 120.0);
+        details.findViewById(R.id.rlCode).performClick();
+        Activity arrange = next(details);
+        assertTrue(arrange instanceof AddTeamDialog);
+        assertEquals(7, arrange.getIntent().getIntExtra("keyId", 0));
+        assertEquals(2, arrange.getIntent().getIntExtra("insuranceType", 0));
     }
 
     /** 登录（等到审核状态到了），从首页的已中标订单进入，进行中的两张已加载 */

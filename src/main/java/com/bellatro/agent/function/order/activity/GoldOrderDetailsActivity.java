@@ -100,7 +100,8 @@ public class GoldOrderDetailsActivity extends FrameActivity implements View.OnCl
 
     /**
      * keyId and flag come from the intent extras and default to 0. buyInsuranceMethod 2 sends
-     * "arrange driver" through a wallet balance check first.
+     * "arrange driver" through a wallet balance check first, against insuranceFree (the order's
+     * insuranceFee, from the intent extras for keyId 6 or 7).
      */
     private int keyId, flag, buyInsuranceMethod;//buyInsuranceMethod:保险方式
     private double insuranceFree;//保险费
@@ -125,6 +126,7 @@ public class GoldOrderDetailsActivity extends FrameActivity implements View.OnCl
             if (keyId == 6 || keyId == 7) {
                 orderNo = bundle.getString("orderNo");
                 buyInsuranceMethod = bundle.getInt("buyInsuranceMethod");
+                insuranceFree = bundle.getDouble("insuranceFee");
             } else {
                 // For any other keyId, "orderList" must hold a GoldOrder as JSON. The next lines
                 // dereference the result without a check.
@@ -242,8 +244,8 @@ public class GoldOrderDetailsActivity extends FrameActivity implements View.OnCl
                 popWindow();
                 break;
             case R.id.rlCode:
-                // With keyId 7 there is no order object, so this path uses only orderNo and
-                // buyInsuranceMethod from the extras.
+                // With keyId 7 there is no order object, so this path uses only orderNo,
+                // buyInsuranceMethod and insuranceFree from the extras.
                 if (keyId == 7) {
                     if (buyInsuranceMethod == 2) {
                         getMyWallet();
@@ -314,7 +316,7 @@ public class GoldOrderDetailsActivity extends FrameActivity implements View.OnCl
     }
 
     private void showPayHint(final double walletBalance) {
-        String content = "安排司机系统会自动购买该票货源保险,您的余额少于" + bellatroUtil.subZeroAndDot(order.getInsuranceFee()) + "元请先充值";
+        String content = "安排司机系统会自动购买该票货源保险,您的余额少于" + bellatroUtil.subZeroAndDot(insuranceFree) + "元请先充值";
         TipsDialog.makeDialog(this, "提示", content, "取消", "去充值", new TipsDialog.onDialogListener() {
             @Override
             public void onOkClick() {
@@ -380,6 +382,7 @@ public class GoldOrderDetailsActivity extends FrameActivity implements View.OnCl
                         bundle.putInt("arrangeDriver", 1);
                         bundle.putString("orderNo", orderNo);
                         bundle.putInt("detalis", 1);
+                        bundle.putInt("keyId", keyId);
                         bundle.putInt("insuranceType", buyInsuranceMethod);
                         openActivityNotClose(AddTeamDialog.class, bundle);
                     }
