@@ -1,6 +1,7 @@
 package com.bellatro.agent.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -48,12 +50,17 @@ public class OrderJobsTest extends AppTest {
 
     @Test
     public void notarizedOrdersTabsCancelAndInsure() throws Exception {
+        // 没有车长代码的订单：列表显示“不限车长”，详情的货物行不带车长
+        for (int id = 2; id <= 4; id++) {
+            server.db.find("orders", "orderId", id).addProperty("vlCode", "");
+        }
         MainActivity main = reviewedAgent();
         main.findViewById(R.id.ll_notraization_mine).performClick();
         Activity orders = next(main);
         ListView doing = page(orders, 0);
         awaitCount(doing, 2);
         assertEquals("待司机确认装货", text(row(doing, 0), R.id.status_track));
+        assertEquals("不限车长", text(row(doing, 0), R.id.tvCarLenth));
         assertEquals("待司机确认", text(row(doing, 1), R.id.status_track));
 
         // 待司机确认的订单可取消：确认框点"是"
@@ -65,8 +72,10 @@ public class OrderJobsTest extends AppTest {
 
         orders.findViewById(R.id.radio_order_finish).performClick();
         awaitCount(page(orders, 1), 1);
+        assertEquals("不限车长", text(row(page(orders, 1), 0), R.id.tvCarLenth));
         orders.findViewById(R.id.radio_order_cancle).performClick();
         awaitCount(page(orders, 2), 2);
+        assertEquals("不限车长", text(row(page(orders, 2), 0), R.id.tvCarLenth));
 
         // 详情：订单号、状态，投保带上这张订单
         doing.performItemClick(row(doing, 0), 0, 0);
@@ -78,22 +87,34 @@ public class OrderJobsTest extends AppTest {
         });
         assertEquals("待司机确认装货", text(details, R.id.tvOrderStatus));
         assertEquals("5200.0元", text(details, R.id.tvTransFree));
+        assertEquals("钢材/30吨/高栏", text(details, R.id.tvCarInfo));
         details.findViewById(R.id.insuranceBtn).performClick();
         Intent insure = shadowOf(details).getNextStartedActivity();
         assertEquals(PiccActivity.class.getName(), insure.getComponent().getClassName());
         assertEquals(2, insure.getIntExtra("orderId", 0));
         assertServerAnsweredAll();
+
+        // 详情没加载到：电话图标没有号码可拨
+        server.failNext.add("/front/b/ntz/check_orderA.act");
+        doing.performItemClick(row(doing, 0), 0, 0);
+        Activity failed = next(orders);
+        awaitToast("服务器繁忙，请稍后再试");
+        failed.findViewById(R.id.ivDetailTel).performClick();
+        assertNull(shadowOf(failed).getNextStartedActivity());
     }
 
     @Test
     public void notarizationRequestNotarizeAndCancel() throws Exception {
+        server.db.find("orderApplies", "applyId", 1).addProperty("vlCode", "");
         Activity requests = requests();
         ListView list = (ListView) requests.findViewById(R.id.list);
+        assertEquals("不限车长", text(row(list, 0), R.id.tvCarLenth));
         row(list, 0).findViewById(R.id.order_notarization).performClick();
         Activity add = next(requests);
         assertTrue(add instanceof AddOrderActivity);
         assertEquals("赵师傅", text(add, R.id.tvDriverName));
         assertEquals("川A2B345", text(add, R.id.tvCarNumber));
+        assertEquals("机械配件/8吨/平板", text(add, R.id.tvCarInfo));
 
         row(list, 0).findViewById(R.id.cancel_notarization).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tips_right).performClick();
@@ -131,7 +152,15 @@ public class OrderJobsTest extends AppTest {
         awaitToast("请勾选同意公正交易协议");
 
         ((CheckBox) add.findViewById(R.id.cb_order)).setChecked(true);
+        // 请求在途时去拨电话、看照片，再点下单：不再发一次
         add.findViewById(R.id.orderBtn).performClick();
+        for (int id : new int[]{R.id.ivDetail, R.id.ivSendcar_order}) {
+            add.findViewById(id).performClick();
+            shadowOf(add).getNextStartedActivity();
+            add.findViewById(R.id.orderBtn).performClick();
+            assertEquals("请求已发送，请稍后再试", ShadowToast.getTextOfLatestToast());
+            ShadowToast.reset();
+        }
         awaitToast("下单成功");
         Activity orders = next(add);
         assertTrue(orders instanceof MyOrderActivity);

@@ -370,8 +370,9 @@ public class AddOrderActivity extends FrameActivity implements View.OnClickListe
 
     //多个地址
     private void getMore() {
-        // lenth must be one number or comma-separated numbers; Integer.valueOf throws on empty or
-        // non-numeric text. Flag 3 skips this because its goods line is already built.
+        // lenth must be empty (no length segment) or one number or comma-separated numbers;
+        // Integer.valueOf throws on non-numeric text. Flag 3 skips this because its goods line is
+        // already built.
         if (flag != 3) {
             carLenth = new StringBuffer();
             if (!StringUtil.isEmpty(lenth) && lenth.contains(",")) {
@@ -379,7 +380,7 @@ public class AddOrderActivity extends FrameActivity implements View.OnClickListe
                 for (int i = 0; i < carLengthStrArray.length; i++) {
                     carLenth.append(bellatroUtil.getVehicleLong(Integer.valueOf(carLengthStrArray[i])) + "/");
                 }
-            } else {
+            } else if (!StringUtil.isEmpty(lenth)) {
                 carLenth.append(bellatroUtil.getVehicleLong(Integer.valueOf(lenth)) + "/");
             }
         }
@@ -441,11 +442,9 @@ public class AddOrderActivity extends FrameActivity implements View.OnClickListe
         switch (v.getId()) {
             case R.id.ivDetail:// 拨打电话
                 jumb = 1;
-                isRequest = true;
                 telPhone(mobile);
                 break;
             case R.id.ivSendcar_order:// 派车单照片
-                isRequest = true;
                 jumb = 1;
                 // 770 is the request code onActivityResult checks before showing and uploading the
                 // picked photo.

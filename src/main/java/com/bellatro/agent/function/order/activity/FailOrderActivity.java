@@ -102,13 +102,13 @@ public class FailOrderActivity extends FrameActivity implements AdapterView.OnIt
                         .setText(R.id.tvRequestTimeLable, item.getCreateTime())
                         .setText(R.id.tvCarNumber, item.getLicPlate());
                 // The length code may be a comma list, and only the first entry is shown: "5,7"
-                // shows length 5. Without a comma the whole string goes to Integer.valueOf, which
-                // throws on an empty or non-numeric code.
+                // shows length 5. An empty code shows the no-length-limit text; otherwise the whole
+                // string goes to Integer.valueOf, which throws on a non-numeric code.
                 String carLength = item.getVlCode();
                 if(!StringUtil.isEmpty(carLength)&&carLength.contains(",")){
                     helper.setText(R.id.tvCarLenth, bellatroUtil.getVehicleLong(Integer.valueOf(carLength.substring(0,carLength.indexOf(",")))));
                 }else{
-                    helper.setText(R.id.tvCarLenth, bellatroUtil.getVehicleLong(Integer.valueOf(carLength)));
+                    helper.setText(R.id.tvCarLenth, StringUtil.isEmpty(carLength) ? "不限车长" : bellatroUtil.getVehicleLong(Integer.valueOf(carLength)));
                 }
 
 

@@ -158,7 +158,10 @@ public class OrderDetailsActvity extends FrameActivity implements View.OnClickLi
                 break;
             case R.id.ivDetailTel:
                 MobclickAgent.onEvent(this,"6");
-                telPhone(orderDetails.getMobile());
+                // No number to dial while the details are loading or after they failed to load.
+                if (orderDetails != null) {
+                    telPhone(orderDetails.getMobile());
+                }
                 break;
         }
     }
@@ -221,7 +224,7 @@ public class OrderDetailsActvity extends FrameActivity implements View.OnClickLi
             for (int i = 0;i<carLengthStrArray.length;i++){
                 carLenth.append(bellatroUtil.getVehicleLong(Integer.valueOf(carLengthStrArray[i]))+"/");
             }
-        }else{
+        }else if (!StringUtil.isEmpty(lenth)){
             carLenth.append(bellatroUtil.getVehicleLong(Integer.valueOf(lenth))+"/");
         }
         //目的地字符串拼接

@@ -147,13 +147,14 @@ public class OrderCanceFragment extends BaseFragment implements AdapterView.OnIt
                 }else if(item.getStatusId() == 54){
                     helper.setText(R.id.status_track,"客服取消");
                 }
-                 // For example, vlCode "3,5" parses "3" and looks up getVehicleLong(3). Without a
-                 // comma, the whole string must parse as an integer.
+                 // For example, vlCode "3,5" parses "3" and looks up getVehicleLong(3). An empty
+                 // code shows the no-length-limit text; otherwise, without a comma, the whole string
+                 // must parse as an integer.
                  if(!StringUtil.isEmpty(item.getVlCode())&&item.getVlCode().contains(",")){
                      // 多个车长以逗号分隔时只取第一个值
                      helper.setText(R.id.tvCarLenth,bellatroUtil.getVehicleLong(Integer.valueOf(item.getVlCode().substring(0, item.getVlCode().indexOf(",")))));
                  }else{
-                     helper.setText(R.id.tvCarLenth,bellatroUtil.getVehicleLong(Integer.valueOf(item.getVlCode())));
+                     helper.setText(R.id.tvCarLenth,StringUtil.isEmpty(item.getVlCode()) ? "不限车长" : bellatroUtil.getVehicleLong(Integer.valueOf(item.getVlCode())));
                  }
 
             }

@@ -156,13 +156,13 @@ public class OrderDoingFragemtn extends BaseFragment implements AdapterView.OnIt
                         .setVisible(R.id.ll_bottomBtn, (item.getStatusId() >= 20 && item.getStatusId() <30) ? View.VISIBLE : View.GONE)
                         .setVisible(R.id.tvTel, item.getStatusId() >= 20 && item.getStatusId() <30 ? View.GONE : View.VISIBLE);
 
-                // For example, vlCode "3,5" parses "3". Without a comma, the whole string must
-                // parse as an integer.
+                // For example, vlCode "3,5" parses "3". An empty code shows the no-length-limit
+                // text; otherwise, without a comma, the whole string must parse as an integer.
                 if(!StringUtil.isEmpty(item.getVlCode())&&item.getVlCode().contains(",")){
                     // 多个车长以逗号分隔时只取第一个值
                     helper.setText(R.id.tvCarLenth,bellatroUtil.getVehicleLong(Integer.valueOf(item.getVlCode().substring(0,item.getVlCode().indexOf(",")))));
                 }else{
-                    helper.setText(R.id.tvCarLenth,bellatroUtil.getVehicleLong(Integer.valueOf(item.getVlCode())));
+                    helper.setText(R.id.tvCarLenth,StringUtil.isEmpty(item.getVlCode()) ? "不限车长" : bellatroUtil.getVehicleLong(Integer.valueOf(item.getVlCode())));
                 }
 
                 if(item.getStatusId() >= 20 && item.getStatusId() <30){

@@ -165,9 +165,10 @@ public class OrderFinishFragment extends BaseFragment implements AdapterView.OnI
                         .setText(R.id.tvCarType, bellatroUtil.getVehicleType(item.getVtCode()))
                         .setText(R.id.status_track, "已完成");
                 // vlCode may hold several codes separated by commas, and only the first is shown:
-                // "7,9" parses 7. Without a comma the whole string is parsed.
+                // "7,9" parses 7. Without a comma the whole string is parsed, and an empty code
+                // shows the no-length-limit text.
                 if (StringUtil.isEmpty(item.getVlCode()) || !item.getVlCode().contains(",")) {
-                    helper.setText(R.id.tvCarLenth, bellatroUtil.getVehicleLong(Integer.valueOf(item.getVlCode())));
+                    helper.setText(R.id.tvCarLenth, StringUtil.isEmpty(item.getVlCode()) ? "不限车长" : bellatroUtil.getVehicleLong(Integer.valueOf(item.getVlCode())));
                 } else {
                     helper.setText(R.id.tvCarLenth, bellatroUtil.getVehicleLong(Integer.valueOf(item.getVlCode().substring(0, item.getVlCode().indexOf(",")))));
                 }
