@@ -2,7 +2,9 @@ package com.bellatro.agent.jobs;
 
 import static com.bellatro.agent.jobs.OrderJobsTest.awaitCount;
 import static com.bellatro.agent.jobs.OrderJobsTest.awaitReviewed;
+import static com.bellatro.agent.jobs.OrderJobsTest.copies;
 import static com.bellatro.agent.jobs.OrderJobsTest.page;
+import static com.bellatro.agent.jobs.OrderJobsTest.pullUpAfterFailure;
 import static com.bellatro.agent.jobs.OrderJobsTest.row;
 import static com.bellatro.agent.jobs.OrderJobsTest.text;
 import static org.junit.Assert.assertEquals;
@@ -35,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
@@ -45,7 +48,7 @@ public class GoldOrderJobsTest extends AppTest {
 
     @Test
     public void tabsAndArrangeTeamDriver() throws Exception {
-        Activity gold = goldOrders();
+        Activity gold = goldOrders(2);
         ListView doing = page(gold, 0);
         assertEquals("未卸货", text(row(doing, 0), R.id.status_track));
         assertEquals("安排司机", text(row(doing, 1), R.id.tvArrangeDriver));
@@ -99,7 +102,7 @@ public class GoldOrderJobsTest extends AppTest {
 
     @Test
     public void detailsMenuAndUnloadCode() throws Exception {
-        Activity gold = goldOrders();
+        Activity gold = goldOrders(2);
         ListView doing = page(gold, 0);
         doing.performItemClick(row(doing, 0), 0, 0);
         Activity details = next(gold);
@@ -131,7 +134,7 @@ public class GoldOrderJobsTest extends AppTest {
 
     @Test
     public void applyForPayment() throws Exception {
-        Activity gold = goldOrders();
+        Activity gold = goldOrders(2);
         gold.findViewById(R.id.radio_order_finish).performClick();
         ListView finish = page(gold, 1);
         awaitCount(finish, 1);
@@ -181,13 +184,55 @@ public class GoldOrderJobsTest extends AppTest {
         assertEquals(2, arrange.getIntent().getIntExtra("insuranceType", 0));
     }
 
-    /** 登录（等到审核状态到了），从首页的已中标订单进入，进行中的两张已加载 */
-    private Activity goldOrders() throws Exception {
+    @Test
+    public void listsPageOnAfterFailedPullUpAndReloadFromPageOne() throws Exception {
+        copies(server, "goldOrders", "orderNo", "GD20250515001", 20);
+        copies(server, "goldOrders", "orderNo", "GD20250510001", 41);
+        List<JsonObject> rows = server.db.table("goldOrders");
+        for (JsonObject row : rows.subList(rows.size() - 21, rows.size())) {
+            row.addProperty("orderStatusId", 60);
+        }
+        Activity gold = goldOrders(20);
+        ListView doing = page(gold, 0);
+        pullUpAfterFailure(server, doing, "/front/b/tpl/agent/list_order.act", 22);
+        // 安排司机回来：从第 1 页重新加载
+        row(doing, 21).findViewById(R.id.arrange_driver).performClick();
+        shadowOf(gold).receiveResult(shadowOf(gold).getNextStartedActivity(), Activity.RESULT_OK, null);
+        awaitCount(doing, 20);
+        SourceJobsTest.pullUp((View) doing.getParent(), doing);
+        awaitCount(doing, 22);
+
+        gold.findViewById(R.id.radio_order_finish).performClick();
+        ListView finish = page(gold, 1);
+        awaitCount(finish, 20);
+        pullUpAfterFailure(server, finish, "/front/b/tpl/agent/list_order_complete.act", 21);
+        // 申请结款回来：从第 1 页重新加载
+        row(finish, 0).findViewById(R.id.applay_payment).performClick();
+        shadowOf(gold).receiveResult(next(gold).getIntent(), Activity.RESULT_OK, null);
+        awaitCount(finish, 20);
+        SourceJobsTest.pullUp((View) finish.getParent(), finish);
+        awaitCount(finish, 21);
+
+        // 换回各标签：从第 1 页重新加载；已取消的也在上拉失败后接着下一页
+        gold.findViewById(R.id.radio_order_going).performClick();
+        awaitCount(doing, 20);
+        gold.findViewById(R.id.radio_order_cancle).performClick();
+        ListView cancel = page(gold, 2);
+        awaitCount(cancel, 20);
+        pullUpAfterFailure(server, cancel, "/front/b/tpl/agent/list_order_cannel.act", 21);
+        gold.findViewById(R.id.radio_order_finish).performClick();
+        awaitCount(finish, 20);
+        gold.findViewById(R.id.radio_order_cancle).performClick();
+        awaitCount(cancel, 20);
+    }
+
+    /** 登录（等到审核状态到了），从首页的已中标订单进入，进行中的 n 张已加载 */
+    private Activity goldOrders(int n) throws Exception {
         MainActivity main = loginAgent();
         awaitReviewed();
         main.findViewById(R.id.ll_been_bid).performClick();
         Activity gold = next(main);
-        awaitCount(page(gold, 0), 2);
+        awaitCount(page(gold, 0), n);
         return gold;
     }
 

@@ -42,6 +42,8 @@ import java.util.Base64;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import stubserver.StubServer;
+
 /**
  * 公证订单：订单的三个标签、取消与详情；公证申请；公证下单（从申请、从我的货源、从刚发布的货源）
  */
@@ -243,6 +245,72 @@ public class OrderJobsTest extends AppTest {
         assertEquals("钢材", order.get("gName").getAsString());
         assertEquals(2800.0, order.get("cost").getAsDouble(), 0);
         assertServerAnsweredAll();
+    }
+
+    @Test
+    public void listsPageOnAfterFailedPullUpAndReloadFromPageOne() throws Exception {
+        copies(server, "orders", "orderId", 1, 20);
+        copies(server, "orders", "orderId", 3, 20);
+        copies(server, "orders", "orderId", 4, 20);
+        copies(server, "orderApplies", "applyId", 1, 20);
+        copies(server, "goodsSources", "id", 301, 20);
+        MainActivity main = reviewedAgent();
+        main.findViewById(R.id.ll_notraization_mine).performClick();
+        Activity orders = next(main);
+        int[] radios = {R.id.radio_order_going, R.id.radio_order_finish, R.id.radio_order_cancle};
+        String[] paths = {"/front/b/ntz/list_pssingA.act", "/front/b/ntz/list_orderA.act", "/front/b/ntz/list_orderA.act"};
+        int[] totals = {22, 21, 22};
+        for (int i = 0; i < 3; i++) {
+            orders.findViewById(radios[i]).performClick();
+            awaitCount(page(orders, i), 20);
+            pullUpAfterFailure(server, page(orders, i), paths[i], totals[i]);
+            if (i == 0) {
+                // 取消一张后从第 1 页重新加载，再上拉到第 2 页
+                row(page(orders, 0), 0).findViewById(R.id.notarization_cancle).performClick();
+                ShadowDialog.getLatestDialog().findViewById(R.id.tips_right).performClick();
+                awaitCount(page(orders, 0), 20);
+                SourceJobsTest.pullUp((View) page(orders, 0).getParent(), page(orders, 0));
+                awaitCount(page(orders, 0), 21);
+            }
+        }
+        // 回到每个标签：从第 1 页重新加载
+        for (int i = 0; i < 3; i++) {
+            orders.findViewById(radios[i]).performClick();
+            awaitCount(page(orders, i), 20);
+        }
+
+        main.findViewById(R.id.ll_notraization).performClick();
+        Activity requests = next(main);
+        ListView list = (ListView) requests.findViewById(R.id.list);
+        awaitCount(list, 20);
+        pullUpAfterFailure(server, list, "/front/b/ntz/apply_listA.act", 21);
+        row(list, 0).findViewById(R.id.cancel_notarization).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tips_right).performClick();
+        awaitCount(list, 20);
+
+        Activity mine = open(MyGoodsSouceList.class, new Intent(main, MyGoodsSouceList.class));
+        list = (ListView) mine.findViewById(R.id.list);
+        awaitCount(list, 20);
+        pullUpAfterFailure(server, list, "/front/goodsSourceManager/getGoodsSourceListByCutomerId.act", 21);
+    }
+
+    /** 表里 field = value 的那行再加 n 份（新 id，列表里排在前面） */
+    static void copies(StubServer server, String table, String field, Object value, int n) {
+        for (int i = 0; i < n; i++) {
+            JsonObject copy = server.db.find(table, field, value).deepCopy();
+            copy.remove("id");
+            server.db.insert(table, copy);
+        }
+    }
+
+    /** 上拉一页失败（服务端出错）后再上拉：加载的是没拿到的那一页，列表共 total 行 */
+    static void pullUpAfterFailure(StubServer server, ListView list, String path, int total) throws Exception {
+        server.failNext.add(path);
+        ShadowToast.reset();
+        SourceJobsTest.pullUp((View) list.getParent(), list);
+        awaitToast("服务器繁忙，请稍后再试");
+        SourceJobsTest.pullUp((View) list.getParent(), list);
+        awaitCount(list, total);
     }
 
     /** 登录并等到审核状态（getReviewStatus 读它）到了 */

@@ -248,6 +248,9 @@ public class FailOrderActivity extends FrameActivity implements AdapterView.OnIt
             public void onFailResponse(JsonResponse jsonResponse) {
                 hideLoadingDialog();
                 showToast(String.valueOf(jsonResponse.getMessage()));
+                if (loadType == LoadType.AddAll) {
+                    pageNum--;
+                }
                 // mRefreshLayout is null after the views are reset, so the spinner is stopped only
                 // while it exists.
                 if (null != mRefreshLayout) {

@@ -209,6 +209,9 @@ public class MyGoodsSouceList extends FrameActivity {
 							public void onFailResponse(JsonResponse jsonResponse) {
 								hideLoadingDialog();
 								showRequestToast(jsonResponse.getStatus(), jsonResponse.getMessage());
+								if (loadType == LoadType.AddAll) {
+									pageNum--;
+								}
 							}
 						}
 				);

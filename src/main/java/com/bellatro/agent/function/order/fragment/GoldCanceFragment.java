@@ -221,6 +221,9 @@ public class GoldCanceFragment extends BaseFragment implements AdapterView.OnIte
                     public void onFailResponse(JsonResponse jsonResponse) {
                         hideLoadingDialog();
                         showToast(String.valueOf(jsonResponse.getMessage()));
+                        if (loadType == LoadType.AddAll) {
+                            pageNum--;
+                        }
                         if (mRefreshLayout != null) {
                             mRefreshLayout.setRefreshing(false);
                         }

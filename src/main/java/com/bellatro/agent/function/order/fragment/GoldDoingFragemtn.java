@@ -301,6 +301,9 @@ public class GoldDoingFragemtn extends BaseFragment implements AdapterView.OnIte
                 // The concatenation turns a null message into the text "null" instead of passing
                 // null.
                 showToast(jsonResponse.getMessage() + "");
+                if (loadType == LoadType.AddAll) {
+                    pageNum--;
+                }
                 if (null != mRefreshLayout) {
                     // This stops the spinner after a failure. The view may already be gone, hence
                     // the null check.

@@ -291,6 +291,9 @@ public class GoldFinishFragment extends BaseFragment implements AdapterView.OnIt
             public void onFailResponse(JsonResponse data) {
                 hideLoadingDialog();
                 showToast(String.valueOf(data.getMessage()));
+                if (loadType == LoadType.AddAll) {
+                    pageNum--;
+                }
                 // The views are nulled by ButterKnife.reset in onDestroyView, so a late response
                 // has to check for null.
                 if (mRefreshLayout != null)

@@ -224,6 +224,9 @@ public class OrderCanceFragment extends BaseFragment implements AdapterView.OnIt
             public void onFailResponse(JsonResponse jsonResponse) {
                 hideLoadingDialog();
                 showToast(jsonResponse.getMessage() + "");
+                if (loadType == LoadType.AddAll) {
+                    pageNum--;
+                }
                 // The layout may already be reset, and the refreshing spinner must stop even when
                 // no data came back.
                 if (mRefreshLayout != null) {

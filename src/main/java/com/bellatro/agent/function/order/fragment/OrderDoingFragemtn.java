@@ -276,6 +276,9 @@ public class OrderDoingFragemtn extends BaseFragment implements AdapterView.OnIt
             public void onFailResponse(JsonResponse jsonResponse) {
                 hideLoadingDialog();
                 showToast(jsonResponse.getMessage() + "");
+                if (loadType == LoadType.AddAll) {
+                    pageNum--;
+                }
                 if (mRefreshLayout != null) {
                     mRefreshLayout.setRefreshing(false);
                 }

@@ -267,6 +267,9 @@ public class OrderFinishFragment extends BaseFragment implements AdapterView.OnI
             public void onFailResponse(JsonResponse jsonResponse) {
                 hideLoadingDialog();
                 showToast(String.valueOf(jsonResponse.getMessage()));
+                if (loadType == LoadType.AddAll) {
+                    pageNum--;
+                }
                 // The view may already be unbound when this response arrives.
                 if (mRefreshLayout != null) {
                     mRefreshLayout.setRefreshing(false);
