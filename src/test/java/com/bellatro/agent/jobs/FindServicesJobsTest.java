@@ -37,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -54,6 +55,10 @@ public class FindServicesJobsTest extends AppTest {
         assertEquals("张伟", text(picc, R.id.insured_name));
         type(picc, R.id.insurance_goods_name, "面粉", R.id.insurance_goods_value, "0", R.id.insurance_goods_weight, "10吨",
                 R.id.transport_start, "河南省郑州市", R.id.transport_end, "北京市", R.id.transport_plate, "豫A12345");
+        keyboardCloses(picc);
+        awaitToast("请输入正确的货物价值");
+        ShadowToast.reset();
+        type(picc, R.id.insurance_goods_value, ".");
         keyboardCloses(picc);
         awaitToast("请输入正确的货物价值");
         type(picc, R.id.insurance_goods_value, "10000");

@@ -102,7 +102,8 @@ public class PiccActivity extends FrameActivity {
             mPiccStep3.setGoodsName(orderList.getgName());
         }
         // Asks for a new rate only when the callback reports false. A blank goods value does
-        // nothing; zero or a negative value shows a toast and sends no request.
+        // nothing; zero, a negative value or one that is no number (such as ".") shows a toast and
+        // sends no request.
         layout.setOnChangedListener(new InputListenerLayout.OnChangedListener() {
             @Override
             public void onChanged(boolean isCha) {
@@ -110,7 +111,12 @@ public class PiccActivity extends FrameActivity {
                     if (CheckUtil.isNull(mPiccStep3.getGoodsValue())) {
                         return;
                     } else {
-                        double _goodsValue = Double.parseDouble(mPiccStep3.getGoodsValue());
+                        double _goodsValue;
+                        try {
+                            _goodsValue = Double.parseDouble(mPiccStep3.getGoodsValue());
+                        } catch (NumberFormatException e) {
+                            _goodsValue = 0;
+                        }
                         if (_goodsValue <= 0) {
                             showToast("请输入正确的货物价值");
                         } else {
