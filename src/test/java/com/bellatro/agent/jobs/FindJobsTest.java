@@ -1,5 +1,6 @@
 package com.bellatro.agent.jobs;
 
+import static com.bellatro.agent.jobs.SourceJobsTest.pullUp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -18,6 +20,7 @@ import com.bellatro.agent.R;
 import com.bellatro.agent.function.MainActivity;
 import com.bellatro.agent.function.find.activity.CarEvaluateActivity;
 import com.bellatro.agent.function.find.activity.DistributeStationActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +29,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
+
+import stubserver.StubServer;
 
 /**
  * 发现页的工作：格子的审核检查，运价查询，黑名单
@@ -82,6 +87,7 @@ public class FindJobsTest extends AppTest {
         Activity cars = next(main);
         ListView rows = (ListView) cars.findViewById(R.id.car_black_list_view);
         awaitRows(rows, 10);
+        pullUpAfterAFailure(server, cars.findViewById(R.id.swipe_container), rows, "/front/blacklist/vehBlacklist.act", 11);
         search(cars, R.id.search_content, "冀A");
         awaitRows(rows, 1);
         assertEquals("冀A***21", text(rows, 0, R.id.car_number));
@@ -103,7 +109,43 @@ public class FindJobsTest extends AppTest {
         Activity shipper = next(shippers);
         awaitText(shipper, R.id.real_name, "姓名：韩丽");
         assertEquals("公司：石家庄美达商贸", text(shipper, R.id.company_name));
+        // 只有一页的结果之后，新的搜索有两页：又能上拉
+        copies(server, server.db.find("goodsBlacklist", "id", 1), "goodsBlacklist", 11, "companyName", "测试商贸");
+        search(shippers, R.id.search_content, "测试");
+        awaitRows(rows, 10);
+        pullUpAfterAFailure(server, shippers.findViewById(R.id.swipe_container), rows, "/front/blacklist/searchGooBlacklist.act", 11);
         assertServerAnsweredAll();
+    }
+
+    /** 下一次上拉时服务端出错：刷新圈停下；再上拉，加载的仍是下一页，列表共 all 行 */
+    static void pullUpAfterAFailure(final StubServer server, View refresh, ListView list, final String path, int all)
+            throws Exception {
+        final SwipeRefreshLayout layout = (SwipeRefreshLayout) refresh;
+        server.failNext.add(path);
+        pullUp(layout, list);
+        try {
+            idleUntil(new Callable<Boolean>() {
+                public Boolean call() {
+                    return !server.failNext.contains(path) && !layout.isRefreshing();
+                }
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError("no request, or the spinner kept turning");
+        }
+        pullUp(layout, list);
+        awaitRows(list, all);
+    }
+
+    /** 把 row 复制 n 份加进表 table（新 id），key 改为 value（key 为 null 时不改） */
+    static void copies(StubServer server, JsonObject row, String table, int n, String key, String value) {
+        for (int i = 0; i < n; i++) {
+            JsonObject copy = row.deepCopy();
+            copy.remove("id");
+            if (key != null) {
+                copy.addProperty(key, value);
+            }
+            server.db.insert(table, copy);
+        }
     }
 
     /** 登录后打开发现页（等个人资料存好：格子按它判断权限） */

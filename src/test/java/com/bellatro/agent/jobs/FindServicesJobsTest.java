@@ -2,9 +2,12 @@ package com.bellatro.agent.jobs;
 
 import static com.bellatro.agent.jobs.FindJobsTest.awaitRows;
 import static com.bellatro.agent.jobs.FindJobsTest.awaitText;
+import static com.bellatro.agent.jobs.FindJobsTest.copies;
 import static com.bellatro.agent.jobs.FindJobsTest.fragmentView;
+import static com.bellatro.agent.jobs.FindJobsTest.pullUpAfterAFailure;
 import static com.bellatro.agent.jobs.FindJobsTest.search;
 import static com.bellatro.agent.jobs.FindJobsTest.text;
+import static com.bellatro.agent.jobs.SourceJobsTest.pullUp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -108,6 +111,17 @@ public class FindServicesJobsTest extends AppTest {
         awaitRows(rows, 2);
         assertEquals("不一致", text(rows, 0, R.id.identity_result));
         assertEquals("李四", text(rows, 0, R.id.user_name));
+
+        // 两页记录：上拉失败后接着上拉；回到界面从第 1 页重载，还能上拉
+        copies(server, server.db.table("identityChecks").get(0), "identityChecks", 10, null, null);
+        View refresh = identity.findViewById(R.id.swipe_container);
+        pauseAndResume(identity);
+        awaitRows(rows, 10);
+        pullUpAfterAFailure(server, refresh, rows, "/front/idcard/idcardList.act", 12);
+        pauseAndResume(identity);
+        awaitRows(rows, 10);
+        pullUp(refresh, rows);
+        awaitRows(rows, 12);
         assertServerAnsweredAll();
     }
 
@@ -116,6 +130,7 @@ public class FindServicesJobsTest extends AppTest {
         Activity bids = cell(4);
         ListView rows = (ListView) bids.findViewById(R.id.list);
         awaitRows(rows, 10);
+        pullUpAfterAFailure(server, bids.findViewById(R.id.swipe_container), rows, "/front/tenders/tendersList.act", 12);
         assertEquals("郑州至广州整车钢材运输招标", text(rows, 0, R.id.bid_notice));
         rows.performItemClick(null, 0, 0);
         Activity detail = next(bids);
@@ -130,6 +145,10 @@ public class FindServicesJobsTest extends AppTest {
         assertFalse(sign.isClickable());
         assertEquals(2, server.db.findAll("bidSignUps", "customerId", 1001).size());
 
+        // 从详情回来：列表从第 1 页重载
+        pauseAndResume(bids);
+        awaitRows(rows, 10);
+
         // 再报一次：服务端拒绝
         rows.performItemClick(null, 0, 0);
         detail = next(bids);
@@ -137,11 +156,13 @@ public class FindServicesJobsTest extends AppTest {
         next(detail).findViewById(R.id.btn_ok).performClick();
         awaitToast("报名失败,请重试");
 
+        copies(server, server.db.find("bidSignUps", "id", 1), "bidSignUps", 9, null, null);
         bids.findViewById(R.id.record_sign_up).performClick();
         Activity records = next(bids);
         assertEquals(SignUpRecordActivity.class, records.getClass());
         rows = (ListView) records.findViewById(R.id.list);
-        awaitRows(rows, 2);
+        awaitRows(rows, 10);
+        pullUpAfterAFailure(server, records.findViewById(R.id.swipe_container), rows, "/front/tenders/myTendersList.act", 11);
         assertEquals("已过期", text(rows, 0, R.id.tv_status));
         assertEquals("已报名", text(rows, 1, R.id.tv_status));
         rows.performItemClick(null, 1, 1);

@@ -120,6 +120,12 @@ public class BidActivity extends FrameActivity implements View.OnClickListener, 
             @Override
             public void onFailResponse(JsonResponse jsonResponse) {
                 hideLoadingDialog();
+                if (loadType == LoadType.AddAll) {
+                    pageNum--;
+                }
+                if (null != mRefreshLayout) {
+                    mRefreshLayout.setRefreshing(false);
+                }
             }
         });
     }

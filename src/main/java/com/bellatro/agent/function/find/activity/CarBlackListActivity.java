@@ -160,6 +160,9 @@ public class CarBlackListActivity extends FrameActivity implements View.OnClickL
 
             @Override
             public void onFailResponse(JsonResponse jsonResponse) {
+                if(loadType == LoadType.AddAll) {
+                    pageNum--;
+                }
                 if(showDialog) {
                     hideLoadingDialog();
                     showDialog = false;
@@ -185,6 +188,9 @@ public class CarBlackListActivity extends FrameActivity implements View.OnClickL
 
             @Override
             public void onFailResponse(JsonResponse jsonResponse) {
+                if(loadType == LoadType.AddAll) {
+                    pageNum--;
+                }
                 if(showDialog) {
                     hideLoadingDialog();
                     showDialog = false;

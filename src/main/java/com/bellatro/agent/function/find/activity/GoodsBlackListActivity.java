@@ -161,6 +161,10 @@ public class GoodsBlackListActivity extends FrameActivity implements View.OnClic
 
             @Override
             public void onFailResponse(JsonResponse jsonResponse) {
+                // A failed pull-up asks for the same page again next time.
+                if (loadType == LoadType.AddAll) {
+                    pageNum--;
+                }
                 showToast(jsonResponse.getStatus() + ";" + jsonResponse.getMessage());
                 if (mSwipeContainer.isRefreshing()) {
                     mSwipeContainer.setRefreshing(false);
@@ -195,6 +199,9 @@ public class GoodsBlackListActivity extends FrameActivity implements View.OnClic
 
             @Override
             public void onFailResponse(JsonResponse jsonResponse) {
+                if (loadType == LoadType.AddAll) {
+                    pageNum--;
+                }
                 if (mSwipeContainer.isRefreshing()) {
                     mSwipeContainer.setRefreshing(false);
                 }

@@ -177,6 +177,10 @@ public class IdentityActivity extends FrameActivity implements View.OnClickListe
 
             @Override
             public void onFailResponse(JsonResponse jsonResponse) {
+                // A failed pull-up asks for the same page again next time.
+                if (loadType == LoadType.AddAll) {
+                    pageNum--;
+                }
                 // Only the request started from onResume shows the loading dialog, so only that
                 // one closes it.
                 if (showDialog) {
@@ -207,6 +211,8 @@ public class IdentityActivity extends FrameActivity implements View.OnClickListe
                 // TOP only.
                 if (pageNum == maxPage) {
                     mSwipeContainer.setDirection(RefreshLayoutDirection.TOP);
+                } else {
+                    mSwipeContainer.setDirection(RefreshLayoutDirection.BOTH);
                 }
                 if (mSwipeContainer.isRefreshing()) {
                     mSwipeContainer.setRefreshing(false);

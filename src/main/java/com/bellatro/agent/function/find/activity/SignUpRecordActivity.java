@@ -129,6 +129,13 @@ public class SignUpRecordActivity extends FrameActivity implements AdapterView.O
             @Override
             public void onFailResponse(JsonResponse response) {
                 hideLoadingDialog();
+                // A failed pull-up asks for the same page again next time.
+                if (loadType == LoadType.AddAll) {
+                    pageNum--;
+                }
+                if (null != mRefreshLayout) {
+                    mRefreshLayout.setRefreshing(false);
+                }
             }
         });
     }
