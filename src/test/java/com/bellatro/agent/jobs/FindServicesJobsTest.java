@@ -10,6 +10,7 @@ import static com.bellatro.agent.jobs.FindJobsTest.text;
 import static com.bellatro.agent.jobs.SourceJobsTest.pullUp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,6 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.concurrent.Callable;
 
 /**
  * 发现页的服务：货运保险，身份证验证，投标，物流黄页
@@ -190,6 +192,11 @@ public class FindServicesJobsTest extends AppTest {
         Intent dial = shadowOf(pages).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13712340001", dial.getDataString());
+        // 一页的结果之后，新的搜索有两页：又能上拉；上拉失败后接着上拉
+        copies(server, server.db.find("logisticCards", "id", 1), "logisticCards", 10, "address", "测试路");
+        search(cards, R.id.search_content, "");
+        awaitRows(rows, 10);
+        pullUpAfterAFailure(server, cards.findViewById(R.id.swipe_container), rows, "/front/logistics/logisticCards.act", 16);
 
         // 回到左边的标签：整车调度又显示出来
         pages.findViewById(R.id.TabLeft).performClick();
@@ -205,6 +212,11 @@ public class FindServicesJobsTest extends AppTest {
         Intent call = shadowOf(site).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:13812340001", call.getDataString());
+        copies(server, server.db.find("stations", "id", 1), "stations", 10, "stationName", "测试配货站");
+        search(site, R.id.search_content, "配货站");
+        awaitRows(rows, 10);
+        pullUpAfterAFailure(server, site.findViewById(R.id.swipe_container), rows,
+                "/front/station/searchStationOrInformation.act", 14);
 
         vehicle.findViewById(R.id.my_station).performClick();
         Activity mine = next(pages);
@@ -214,11 +226,76 @@ public class FindServicesJobsTest extends AppTest {
         assertEquals("惠济配货站", text(rows, 0, R.id.name));
         assertEquals("审核通过", text(rows, 0, R.id.result));
         assertEquals("待审核", text(rows, 1, R.id.result));
+        copies(server, server.db.find("stations", "id", 7), "stations", 10, null, null);
+        mine.findViewById(R.id.tab_info).performClick();
+        View info = fragmentView(mine, "my_info");
+        rows = (ListView) info.findViewById(R.id.list_view);
+        awaitRows(rows, 10);
+        assertEquals("审核不通过", text(rows, 0, R.id.result));
+        pullUpAfterAFailure(server, info.findViewById(R.id.swipe_container), rows,
+                "/front/station/myStationOrInformation.act", 11);
+        assertServerAnsweredAll();
+    }
+
+    /** 黄页的列表在应答（成功或失败）到来前被离开；共用的 fragment 在新开的界面上用新界面显示行 */
+    @Test
+    public void yellowPagesLeftBeforeTheirAnswers() throws Exception {
+        Activity pages = cell(5);
+        View vehicle = fragmentView(pages, "vehicle");
+        vehicle.findViewById(R.id.my_station).performClick();
+        Activity mine = next(pages);
+        mine.findViewById(R.id.tab_info).performClick();
+        awaitRows((ListView) fragmentView(mine, "my_info").findViewById(R.id.list_view), 1);
+        leave(mine);
+        vehicle.findViewById(R.id.my_station).performClick();
+        mine = next(pages);
+        ListView rows = (ListView) fragmentView(mine, "my_station").findViewById(R.id.list_view);
+        awaitRows(rows, 2);
+        assertSame(mine, rows.getAdapter().getView(0, null, rows).getContext());
         mine.findViewById(R.id.tab_info).performClick();
         rows = (ListView) fragmentView(mine, "my_info").findViewById(R.id.list_view);
         awaitRows(rows, 1);
-        assertEquals("审核不通过", text(rows, 0, R.id.result));
+        assertSame(mine, rows.getAdapter().getView(0, null, rows).getContext());
+
+        // 服务端处理每个请求前都要取 failNext 的锁：拿住它，这些应答都到离开之后才到
+        synchronized (server.failNext) {
+            server.failNext.add("/front/station/myStationOrInformation.act");
+            server.failNext.add("/front/station/myStationOrInformation.act");
+            pauseAndResume(mine);
+            leave(mine);
+            server.failNext.add("/front/station/listStationOrInformation.act");
+            for (int i = 0; i < 2; i++) {
+                vehicle.findViewById(R.id.nearby_station).performClick();
+                leave(next(pages));
+            }
+            pages.findViewById(R.id.TabRight).performClick();
+            fragmentView(pages, "Distribute");
+            leave(pages);
+        }
+        idleUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return server.failNext.isEmpty();
+            }
+        });
+        settle(1);
+        // 重开的界面：共用的 fragment 用新界面显示行
+        pages = cell(5);
+        pages.findViewById(R.id.TabRight).performClick();
+        rows = (ListView) fragmentView(pages, "Distribute").findViewById(R.id.list_view);
+        awaitRows(rows, 6);
+        assertSame(pages, rows.getAdapter().getView(0, null, rows).getContext());
+        fragmentView(pages, "vehicle").findViewById(R.id.nearby_station).performClick();
+        Activity site = next(pages);
+        rows = (ListView) site.findViewById(R.id.list_view);
+        awaitRows(rows, 4);
+        assertSame(site, rows.getAdapter().getView(0, null, rows).getContext());
         assertServerAnsweredAll();
+    }
+
+    /** 像按返回键那样关掉界面 */
+    private void leave(Activity activity) {
+        activity.finish();
+        destroyFinishing();
     }
 
     /** 登录（已登录时不再登录），在发现页点第 position 个格子，打开它的界面 */

@@ -51,8 +51,8 @@ public class LogisticCardFragment extends BaseFragment implements View.OnClickLi
     private String address;
 
     /**
-     * A single shared instance, so pageNum, maxPage and adapter keep their values when the view is
-     * destroyed and created again. volatile lets the double-checked creation in getInstance
+     * A single shared instance, so pageNum and maxPage keep their values when the view is destroyed
+     * and created again. volatile lets the double-checked creation in getInstance
      * publish a fully built object to other threads.
      */
     public volatile static LogisticCardFragment fragment;
@@ -123,28 +123,26 @@ public class LogisticCardFragment extends BaseFragment implements View.OnClickLi
 
     @Override
     protected void initData() {
-        // Resets paging, but the adapter is built only once. Because the instance is reused, an
-        // existing adapter keeps its rows.
+        // Resets paging and builds the adapter again: the instance is reused, and its rows are
+        // inflated with the activity that now hosts it.
         pageNum = 1;
         logisticDatas = new ArrayList<>();
-        if(adapter == null){
-            adapter = new QuickAdapter<DistributeList.Distribution>(getActivity(),R.layout.item_logistic_card) {
-                @Override
-                protected void convert(BaseAdapterHelper helper, final DistributeList.Distribution item) {
-                    helper.setText(R.id.company_name,item.getName())
-                            .setText(R.id.company_addr,item.getAddress())
-                            .setOnClickListener(R.id.distribution_tel, new View.OnClickListener() {
-                                @Override
-                                public void onClick(View v) {
-                                    // Records the analytics event before dialling the station's
-                                    // mobile number.
-                                    MobclickAgent.onEvent(getActivity(), "27");
-                                    telPhone(item.getContactMobile());
-                                }
-                            });
-                }
-            };
-        }
+        adapter = new QuickAdapter<DistributeList.Distribution>(getActivity(),R.layout.item_logistic_card) {
+            @Override
+            protected void convert(BaseAdapterHelper helper, final DistributeList.Distribution item) {
+                helper.setText(R.id.company_name,item.getName())
+                        .setText(R.id.company_addr,item.getAddress())
+                        .setOnClickListener(R.id.distribution_tel, new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                // Records the analytics event before dialling the station's
+                                // mobile number.
+                                MobclickAgent.onEvent(getActivity(), "27");
+                                telPhone(item.getContactMobile());
+                            }
+                        });
+            }
+        };
     }
 
     private void getLogisticCardsList(){
@@ -156,6 +154,9 @@ public class LogisticCardFragment extends BaseFragment implements View.OnClickLi
         FindAPI.getInstance().getLogisticCards(address, pageNum, new GsonRequest.GsonListener<JsonResponse>() {
             @Override
             public void onSuccessResponse(JsonResponse response) {
+                if (getActivity() == null) {
+                    return;
+                }
                 ((DistributeStationActivity) getActivity()).hideLoadingDialog();
                 Log.i("logistic","======================>>>>>>>>>"+response.toString());
                 DistributeList distributeList = response.getData(DistributeList.class);
@@ -172,8 +173,18 @@ public class LogisticCardFragment extends BaseFragment implements View.OnClickLi
 
             @Override
             public void onFailResponse(JsonResponse response) {
+                if (getActivity() == null) {
+                    return;
+                }
                 ((DistributeStationActivity) getActivity()).hideLoadingDialog();
                 ((DistributeStationActivity) getActivity()).showRequestToast(response.getStatus(),response.getMessage());
+                // A failed pull-up asks for the same page again next time.
+                if (loadType == LoadType.AddAll) {
+                    pageNum--;
+                }
+                if (mRefreshLayout != null) {
+                    mRefreshLayout.setRefreshing(false);
+                }
             }
         });
     }
@@ -187,6 +198,10 @@ public class LogisticCardFragment extends BaseFragment implements View.OnClickLi
     @Override
     public void refreshDatas() {
         super.refreshDatas();
+        // The view may already be reset when a late response arrives.
+        if (mRefreshLayout == null) {
+            return;
+        }
         // showDialog is set only by the search button. It is cleared here so the dialog is hidden
         // at most once per search.
         if (showDialog) {
@@ -194,10 +209,11 @@ public class LogisticCardFragment extends BaseFragment implements View.OnClickLi
             ((DistributeStationActivity) getActivity()).hideLoadingDialog();
         }
 
-        // Equality with the last page allows only pull-down. Only onPullDownToRefresh widens the
-        // direction back to BOTH.
+        // Equality with the last page allows only pull-down; any other page allows both again.
         if(pageNum == maxPage){
             mRefreshLayout.setDirection(RefreshLayoutDirection.TOP);
+        } else {
+            mRefreshLayout.setDirection(RefreshLayoutDirection.BOTH);
         }
 
         // AddAll appends for pull-up, and ReplaceALL swaps the list for pull-down and search. Any
@@ -209,9 +225,7 @@ public class LogisticCardFragment extends BaseFragment implements View.OnClickLi
         } else {
             showToast("loadType error!!");
         }
-        // The view may already be reset when a late response arrives, so the refresh layout is
-        // checked for null.
-        if (mRefreshLayout != null && mRefreshLayout.isRefreshing())
+        if (mRefreshLayout.isRefreshing())
             mRefreshLayout.setRefreshing(false);
     }
 

@@ -111,9 +111,9 @@ public class MyInfoUserFragment extends BaseFragment implements View.OnClickList
     protected void initData() {
         // mList starts empty, so a refresh before the first response shows no rows.
         mList = new ArrayList<>();
-        if (mAdapter == null) {
-            mAdapter = new FreightInfoAdapter(getActivity());
-        }
+        // Built again for each view: the shared instance outlives its activity, and the adapter
+        // inflates its rows with the activity that now hosts it.
+        mAdapter = new FreightInfoAdapter(getActivity());
     }
 
     @Override
@@ -188,6 +188,9 @@ public class MyInfoUserFragment extends BaseFragment implements View.OnClickList
         HomeAPI.getInstance().getMyStationOrInformation(TransportInfoType.InformationUser.getKey(), pageNum, new GsonRequest.GsonListener<JsonResponse>() {
             @Override
             public void onSuccessResponse(JsonResponse response) {
+                if (getActivity() == null) {
+                    return;
+                }
                 MyStationInformationList myStationInformationList = response.getData(MyStationInformationList.class);
                 maxPage = myStationInformationList.getTotalPage();
                 mList = myStationInformationList.getData();
@@ -199,6 +202,13 @@ public class MyInfoUserFragment extends BaseFragment implements View.OnClickList
 
             @Override
             public void onFailResponse(JsonResponse response) {
+                if (getActivity() == null) {
+                    return;
+                }
+                // A failed pull-up asks for the same page again next time.
+                if (loadType == LoadType.AddAll) {
+                    pageNum--;
+                }
                 ((FreightInfoActivity) getActivity()).showRequestToast(response.getStatus(), response.getMessage());
                 if (showDialog) {
                     ((FreightInfoActivity) getActivity()).hideLoadingDialog();
@@ -208,8 +218,7 @@ public class MyInfoUserFragment extends BaseFragment implements View.OnClickList
                     ((FreightInfoActivity) getActivity()).hideLoadingDialog();
                     showDialog = false;
                 }
-                // On failure the list and paging fields keep their previous values, and only the
-                // refresh indicator is stopped.
+                // On failure the list keeps its rows, and only the refresh indicator is stopped.
                 if (mSwipeContainer != null && mSwipeContainer.isRefreshing()) {
                     mSwipeContainer.setRefreshing(false);
                 }

@@ -33,7 +33,7 @@ import java.util.List;
 public class MyPickStationFragment extends BaseFragment implements View.OnClickListener {
 
     /**
-     * A single shared instance, so paging state and mAdapter survive view recreation.
+     * A single shared instance, so paging state survives view recreation.
      */
     private static volatile MyPickStationFragment fragment;
     public static String TAG = "MyPickStationFragment";
@@ -110,9 +110,9 @@ public class MyPickStationFragment extends BaseFragment implements View.OnClickL
     protected void initData() {
         // mList starts empty, so a refresh before the first response shows no rows.
         mList = new ArrayList<>();
-        if (mAdapter == null) {
-            mAdapter = new FreightInfoAdapter(getActivity());
-        }
+        // Built again for each view: the shared instance outlives its activity, and the adapter
+        // inflates its rows with the activity that now hosts it.
+        mAdapter = new FreightInfoAdapter(getActivity());
     }
 
     @Override
@@ -188,6 +188,9 @@ public class MyPickStationFragment extends BaseFragment implements View.OnClickL
                 TransportInfoType.DistributionStation.getKey(), pageNum, new GsonRequest.GsonListener<JsonResponse>() {
                     @Override
                     public void onSuccessResponse(JsonResponse response) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         MyStationInformationList myStationInformationList = response.getData(MyStationInformationList.class);
                         maxPage = myStationInformationList.getTotalPage();
                         mList = myStationInformationList.getData();
@@ -199,13 +202,20 @@ public class MyPickStationFragment extends BaseFragment implements View.OnClickL
 
                     @Override
                     public void onFailResponse(JsonResponse response) {
+                        if (getActivity() == null) {
+                            return;
+                        }
+                        // A failed pull-up asks for the same page again next time.
+                        if (loadType == LoadType.AddAll) {
+                            pageNum--;
+                        }
                         ((FreightInfoActivity) getActivity()).showRequestToast(response.getStatus(), response.getMessage());
                         if (showDialog) {
                             ((FreightInfoActivity) getActivity()).hideLoadingDialog();
                             showDialog = false;
                         }
-                        // On failure the list and paging fields stay as they were, and only the
-                        // indicator is stopped if the view still exists.
+                        // On failure the list stays as it was, and only the indicator is stopped if
+                        // the view still exists.
                         if (mSwipeContainer != null) {
                             if (mSwipeContainer.isRefreshing()) {
                                 mSwipeContainer.setRefreshing(false);

@@ -38,8 +38,8 @@ public class PickingStationFragment extends BaseFragment implements View.OnClick
     public static String TAG = "PickingStationFragment";
 
     /**
-     * One instance is shared for the whole process. Fields, adapter and paging state survive view
-     * rebuilds, so a fresh screen can show the old list and page.
+     * One instance is shared for the whole process. Fields and paging state survive view rebuilds;
+     * the adapter is built again with each view.
      */
     private static volatile PickingStationFragment fragment;
 
@@ -156,36 +156,34 @@ public class PickingStationFragment extends BaseFragment implements View.OnClick
         // again.
         latitude = preference.getFolat("latitude");
         longitude = preference.getFolat("longitude");
-        // The adapter is built only once, so it keeps its rows across view rebuilds of the shared
-        // instance.
-        if (mAdapter == null) {
-            mAdapter = new QuickAdapter<StationInformationList.StationInformation>(getActivity(), R.layout.item_site) {
-                @Override
-                protected void convert(BaseAdapterHelper helper, final StationInformationList.StationInformation item) {
-                    helper
-                            .setText(R.id.name, item.getStationName() == null ? "" : item.getStationName())
-                            .setText(R.id.address, item.getStationAddress() == null ? "" : item.getStationAddress())
-                            .setText(R.id.distance, item.getDistanceStr())
-                            .setOnClickListener(R.id.cal_btn, new View.OnClickListener() {
-                                @Override
-                                public void onClick(View v) {
-                                    // The call is placed only when getReviewStatus() returns true.
-                                    // ACTION_CALL dials directly and needs the CALL_PHONE
-                                    // permission.
-                                    if (getReviewStatus()) {
-                                        if (CheckUtil.isNull(item.getStationTel())) {
-                                            showToast("号码错误");
-                                        } else {
-                                            Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:"
-                                                    + item.getStationTel()));
-                                            startActivity(intent);
-                                        }
+        // The adapter is built again for each view, so its rows are inflated with the activity
+        // that now hosts the shared instance.
+        mAdapter = new QuickAdapter<StationInformationList.StationInformation>(getActivity(), R.layout.item_site) {
+            @Override
+            protected void convert(BaseAdapterHelper helper, final StationInformationList.StationInformation item) {
+                helper
+                        .setText(R.id.name, item.getStationName() == null ? "" : item.getStationName())
+                        .setText(R.id.address, item.getStationAddress() == null ? "" : item.getStationAddress())
+                        .setText(R.id.distance, item.getDistanceStr())
+                        .setOnClickListener(R.id.cal_btn, new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                // The call is placed only when getReviewStatus() returns true.
+                                // ACTION_CALL dials directly and needs the CALL_PHONE
+                                // permission.
+                                if (getReviewStatus()) {
+                                    if (CheckUtil.isNull(item.getStationTel())) {
+                                        showToast("号码错误");
+                                    } else {
+                                        Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:"
+                                                + item.getStationTel()));
+                                        startActivity(intent);
                                     }
                                 }
-                            });
-                }
-            };
-        }
+                            }
+                        });
+            }
+        };
     }
 
     /**
@@ -215,6 +213,13 @@ public class PickingStationFragment extends BaseFragment implements View.OnClick
 
                     @Override
                     public void onFailResponse(JsonResponse jsonResponse) {
+                        if (getActivity() == null) {
+                            return;
+                        }
+                        // A failed pull-up asks for the same page again next time.
+                        if (loadType == LoadType.AddAll) {
+                            pageNum--;
+                        }
                         ((SiteActivity) getActivity()).showRequestToast(
                                 jsonResponse.getStatus(), jsonResponse.getMessage());
                         mSwipeContainer.setRefreshing(false);
@@ -253,6 +258,12 @@ public class PickingStationFragment extends BaseFragment implements View.OnClick
 
                     @Override
                     public void onFailResponse(JsonResponse jsonResponse) {
+                        if (getActivity() == null) {
+                            return;
+                        }
+                        if (loadType == LoadType.AddAll) {
+                            pageNum--;
+                        }
                         // The failure toast shows status and message joined by ';'.
                         showToast(jsonResponse.getStatus() + ";" + jsonResponse.getMessage());
                         mSwipeContainer.setRefreshing(false);
@@ -278,6 +289,11 @@ public class PickingStationFragment extends BaseFragment implements View.OnClick
     @Override
     public void refreshDatas() {
         super.refreshDatas();
+        // The view may already be gone when a late response arrives, because onDestroyView nulls
+        // the injected fields.
+        if (mSwipeContainer == null) {
+            return;
+        }
 
         if (showDialog) {
             showDialog = false;
@@ -302,9 +318,7 @@ public class PickingStationFragment extends BaseFragment implements View.OnClick
             showToast("loadType error!!");
         }
 
-        // The view may already be gone when a late response arrives, because onDestroyView nulls
-        // the injected fields.
-        if (mSwipeContainer != null && mSwipeContainer.isRefreshing()) {
+        if (mSwipeContainer.isRefreshing()) {
             mSwipeContainer.setRefreshing(false);
         }
     }
