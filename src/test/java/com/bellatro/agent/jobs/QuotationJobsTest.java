@@ -54,7 +54,7 @@ import java.util.concurrent.Callable;
 @RunWith(RobolectricTestRunner.class)
 public class QuotationJobsTest extends AppTest {
 
-    /** 报价页的 fragment 是单例，报价页销毁时才放下：关掉的报价页要销毁，新的报价页才取到新的 */
+    /** 报价页的 fragment 是单例：像设备上那样，关掉的报价页先暂停，新的打开后它才销毁 */
     private final List<ActivityController<?>> kept = new ArrayList<ActivityController<?>>();
 
     @Test
@@ -268,7 +268,7 @@ public class QuotationJobsTest extends AppTest {
         assertServerAnsweredAll();
     }
 
-    /** 像 next()，但留着界面的控制器，关掉的界面随即销毁 */
+    /** 像 next()，但留着界面的控制器：关掉的界面先暂停，新界面打开后再销毁 */
     private Activity nextKept(Activity from) throws Exception {
         final Activity source = from;
         final Intent[] started = new Intent[1];
@@ -278,13 +278,18 @@ public class QuotationJobsTest extends AppTest {
                 return started[0] != null;
             }
         });
+        List<ActivityController<?>> closing = new ArrayList<ActivityController<?>>();
         for (ActivityController<?> c : kept) {
             if (c.get().isFinishing() && !c.get().isDestroyed()) {
-                c.pause().stop().destroy();
+                c.pause();
+                closing.add(c);
             }
         }
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(
                 Class.forName(started[0].getComponent().getClassName()).asSubclass(Activity.class), started[0]).setup();
+        for (ActivityController<?> c : closing) {
+            c.stop().destroy();
+        }
         kept.add(controller);
         return controller.get();
     }

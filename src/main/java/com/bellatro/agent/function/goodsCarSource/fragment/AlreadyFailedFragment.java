@@ -93,8 +93,8 @@ public class AlreadyFailedFragment extends BaseFragment implements View.OnClickL
     private static volatile AlreadyFailedFragment fragment;
 
     /**
-     * Returns the same instance while its host page lives; onDestroy drops it, so a new page gets
-     * a new one.
+     * Returns the same instance while its host page lives; onPause of a closing page or onDestroy
+     * drops it, so a new page gets a new one.
      */
     public static AlreadyFailedFragment getInstance() {
         if (fragment == null) {
@@ -223,6 +223,11 @@ public class AlreadyFailedFragment extends BaseFragment implements View.OnClickL
     @Override
     public void onPause() {
         super.onPause();
+        // A closing page lets go of the shared instance here: the page opened in its place is
+        // created before this one is destroyed, and must not get this instance.
+        if (getActivity().isFinishing() && fragment == this) {
+            fragment = null;
+        }
         // Both popups are dismissed so neither stays on screen after the fragment stops being
         // active.
         if (popupWindow != null) {

@@ -103,8 +103,9 @@ public class AlreadyQuotationFragment extends BaseFragment implements View.OnCli
     private static volatile AlreadyQuotationFragment fragment;
 
     /**
-     * One shared instance per host page, built lazily and dropped in onDestroy; the volatile field
-     * plus the second null check inside the lock keep two threads from each creating one.
+     * One shared instance per host page, built lazily and dropped when the page closes (onPause) or
+     * is destroyed; the volatile field plus the second null check inside the lock keep two threads
+     * from each creating one.
      */
     public static AlreadyQuotationFragment getInstance() {
         if (fragment == null) {
@@ -284,6 +285,11 @@ public class AlreadyQuotationFragment extends BaseFragment implements View.OnCli
     @Override
     public void onPause() {
         super.onPause();
+        // A closing page lets go of the shared instance here: the page opened in its place is
+        // created before this one is destroyed, and must not get this instance.
+        if (getActivity().isFinishing() && fragment == this) {
+            fragment = null;
+        }
         // Popups are dismissed on pause so they are not left attached once the fragment leaves the
         // screen.
         if (popupWindow != null) {

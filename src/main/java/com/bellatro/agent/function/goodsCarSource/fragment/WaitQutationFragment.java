@@ -96,8 +96,8 @@ public class WaitQutationFragment extends BaseFragment implements View.OnClickLi
     private static volatile WaitQutationFragment fragment;
 
     /**
-     * Lazy double-checked singleton. Every call returns the same fragment instance until onDestroy
-     * drops it, and the lock is taken only while the field is still null.
+     * Lazy double-checked singleton. Every call returns the same fragment instance until its page
+     * closes (onPause) or is destroyed, and the lock is taken only while the field is still null.
      */
     public static WaitQutationFragment getInstance() {
         if (fragment == null) {
@@ -274,6 +274,11 @@ public class WaitQutationFragment extends BaseFragment implements View.OnClickLi
     @Override
     public void onPause() {
         super.onPause();
+        // A closing page lets go of the shared instance here: the page opened in its place is
+        // created before this one is destroyed, and must not get this instance.
+        if (getActivity().isFinishing() && fragment == this) {
+            fragment = null;
+        }
         // Either popup may be null if it was never opened.
         if (popupWindow != null)
             popupWindow.dismiss();
