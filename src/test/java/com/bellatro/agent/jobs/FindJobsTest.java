@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -118,21 +117,10 @@ public class FindJobsTest extends AppTest {
     }
 
     /** 下一次上拉时服务端出错：刷新圈停下；再上拉，加载的仍是下一页，列表共 all 行 */
-    static void pullUpAfterAFailure(final StubServer server, View refresh, ListView list, final String path, int all)
+    static void pullUpAfterAFailure(StubServer server, View refresh, ListView list, String path, int all)
             throws Exception {
-        final SwipeRefreshLayout layout = (SwipeRefreshLayout) refresh;
-        server.failNext.add(path);
-        pullUp(layout, list);
-        try {
-            idleUntil(new Callable<Boolean>() {
-                public Boolean call() {
-                    return !server.failNext.contains(path) && !layout.isRefreshing();
-                }
-            });
-        } catch (AssertionError e) {
-            throw new AssertionError("no request, or the spinner kept turning");
-        }
-        pullUp(layout, list);
+        SourceJobsTest.pullUpFails(server, path, refresh, list);
+        pullUp(refresh, list);
         awaitRows(list, all);
     }
 

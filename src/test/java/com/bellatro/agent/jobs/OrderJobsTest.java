@@ -305,10 +305,7 @@ public class OrderJobsTest extends AppTest {
 
     /** 上拉一页失败（服务端出错）后再上拉：加载的是没拿到的那一页，列表共 total 行 */
     static void pullUpAfterFailure(StubServer server, ListView list, String path, int total) throws Exception {
-        server.failNext.add(path);
-        ShadowToast.reset();
-        SourceJobsTest.pullUp((View) list.getParent(), list);
-        awaitToast("服务器繁忙，请稍后再试");
+        SourceJobsTest.pullUpFails(server, path, (View) list.getParent(), list);
         SourceJobsTest.pullUp((View) list.getParent(), list);
         awaitCount(list, total);
     }
