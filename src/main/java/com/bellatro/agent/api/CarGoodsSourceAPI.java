@@ -269,7 +269,7 @@ public class CarGoodsSourceAPI extends API {
             params.put("vehicleType", vehicleType);
         }
         if (!StringUtil.isEmpty(vehicleLength) && !vehicleLength.equals("不限")) {
-            params.put("vehicleLength", String.valueOf(vehicleLength));
+            params.put("vehicleLength", vehicleLength);
         }
         params.put("pageNum", String.valueOf(pageNum));
         params.put("pageSize", String.valueOf(20));
