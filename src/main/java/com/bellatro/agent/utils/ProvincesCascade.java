@@ -37,20 +37,20 @@ public class ProvincesCascade {
                 if (line.startsWith("#")) {
                     continue;
                 }
-                String[] s = line.split(",");
-                long code = Long.parseLong(s[0]);
-                long parent = Long.parseLong(s[1]);
-                int d = depths.get(parent) + 1;
-                if (d > depth) {
+                String[] columns = line.split(",");
+                long code = Long.parseLong(columns[0]);
+                long parent = Long.parseLong(columns[1]);
+                int codeDepth = depths.get(parent) + 1;
+                if (codeDepth > depth) {
                     continue;
                 }
-                depths.put(code, d);
-                LinkedHashMap<Long, String> list = children.get(parent);
-                if (list == null) {
-                    list = new LinkedHashMap<>();
-                    children.put(parent, list);
+                depths.put(code, codeDepth);
+                LinkedHashMap<Long, String> areas = children.get(parent);
+                if (areas == null) {
+                    areas = new LinkedHashMap<>();
+                    children.put(parent, areas);
                 }
-                list.put(code, s[2]);
+                areas.put(code, columns[2]);
             }
             reader.close();
         } catch (IOException e) {
@@ -80,15 +80,15 @@ public class ProvincesCascade {
         String last = "";
         long parent = 0;
         for (int i = 0; i < level && i < codes.length; i++) {
-            LinkedHashMap<Long, String> list = children.get(parent);
-            String n = list == null ? null : list.get(codes[i]);
-            if (n == null) {
+            LinkedHashMap<Long, String> areas = children.get(parent);
+            String areaName = areas == null ? null : areas.get(codes[i]);
+            if (areaName == null) {
                 break;
             }
-            if (!n.equals(last)) {
-                name.append(n);
+            if (!areaName.equals(last)) {
+                name.append(areaName);
             }
-            last = n;
+            last = areaName;
             parent = codes[i];
         }
         return name.toString();
@@ -98,7 +98,7 @@ public class ProvincesCascade {
      * 代码下一级的地区（代码 -> 名称，按文件顺序）；没有下一级时为空
      */
     public Map<Long, String> getChildren(long code) {
-        LinkedHashMap<Long, String> list = children.get(code);
-        return list == null ? new LinkedHashMap<Long, String>() : list;
+        LinkedHashMap<Long, String> areas = children.get(code);
+        return areas == null ? new LinkedHashMap<Long, String>() : areas;
     }
 }
