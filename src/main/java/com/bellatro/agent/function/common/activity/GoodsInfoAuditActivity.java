@@ -229,7 +229,7 @@ public class GoodsInfoAuditActivity extends FrameActivity implements View.OnClic
                 }
                 // Examine values 2 and 4 lock the form: submit is hidden and the text fields and
                 // photo pickers stop responding.
-                if (goodsProfile.getExamine() == 2 || goodsProfile.getExamine() == 4) {
+                if (goodsProfile.getExamine() == ProfileExamine.Have.getKey() || goodsProfile.getExamine() == ProfileExamine.Auditing.getKey()) {
                     tvStatue.setText("审核中");
                     btnOk.setVisibility(View.GONE);
                     edName.setEnabled(false);
