@@ -86,7 +86,7 @@ public class SoftBoard {
      * 不让系统输入法弹出，光标仍可见
      */
     public void hideSoftInputMethod() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             editText.setShowSoftInputOnFocus(false);
         } else {
             editText.setInputType(InputType.TYPE_NULL);
