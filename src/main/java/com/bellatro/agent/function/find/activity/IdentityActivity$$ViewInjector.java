@@ -1,13 +1,9 @@
 package com.bellatro.agent.function.find.activity;
 
-import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.fenguo.library.view.refreshlayout.RefreshLayout;
 import com.bellatro.agent.R;
 
 /**
@@ -18,15 +14,15 @@ public class IdentityActivity$$ViewInjector<T extends IdentityActivity> implemen
   @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.identity_btn, "field 'mIdentityBtn'");
-    target.mIdentityBtn = (TextView) finder.castView(view, R.id.identity_btn, "field 'mIdentityBtn'");
+    target.mIdentityBtn = finder.castView(view, R.id.identity_btn, "field 'mIdentityBtn'");
     view = finder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'");
-    target.mToolbar = (Toolbar) finder.castView(view, R.id.toolbar, "field 'mToolbar'");
+    target.mToolbar = finder.castView(view, R.id.toolbar, "field 'mToolbar'");
     view = finder.findRequiredView(source, R.id.recent_record_rl, "field 'mRecentRecord'");
-    target.mRecentRecord = (ListView) finder.castView(view, R.id.recent_record_rl, "field 'mRecentRecord'");
+    target.mRecentRecord = finder.castView(view, R.id.recent_record_rl, "field 'mRecentRecord'");
     view = finder.findRequiredView(source, R.id.identity_list_view, "field 'mListView'");
-    target.mListView = (ListView) finder.castView(view, R.id.identity_list_view, "field 'mListView'");
+    target.mListView = finder.castView(view, R.id.identity_list_view, "field 'mListView'");
     view = finder.findRequiredView(source, R.id.swipe_container, "field 'mSwipeContainer'");
-    target.mSwipeContainer = (RefreshLayout) finder.castView(view, R.id.swipe_container, "field 'mSwipeContainer'");
+    target.mSwipeContainer = finder.castView(view, R.id.swipe_container, "field 'mSwipeContainer'");
   }
 
   /**

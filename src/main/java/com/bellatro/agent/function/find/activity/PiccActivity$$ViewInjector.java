@@ -1,18 +1,10 @@
 package com.bellatro.agent.function.find.activity;
 
-import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.widget.ImageButton;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.bellatro.agent.R;
-import com.bellatro.agent.widgets.view.InputListenerLayout;
-import com.bellatro.agent.widgets.view.InsuranceInfoView;
-import com.bellatro.agent.widgets.view.InsuredPersonView;
-import com.bellatro.agent.widgets.view.TransportInfoView;
 
 /**
  * Binds each view field of PiccActivity by its id, casting each one to the field's type: toolbar,
@@ -24,21 +16,21 @@ public class PiccActivity$$ViewInjector<T extends PiccActivity> implements Butte
   @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'");
-    target.mToolbar = (Toolbar) finder.castView(view, R.id.toolbar, "field 'mToolbar'");
+    target.mToolbar = finder.castView(view, R.id.toolbar, "field 'mToolbar'");
     view = finder.findRequiredView(source, R.id.next, "field 'mNext'");
-    target.mNext = (TextView) finder.castView(view, R.id.next, "field 'mNext'");
+    target.mNext = finder.castView(view, R.id.next, "field 'mNext'");
     view = finder.findRequiredView(source, R.id.picc_step1, "field 'mPiccStep1'");
-    target.mPiccStep1 = (InsuredPersonView) finder.castView(view, R.id.picc_step1, "field 'mPiccStep1'");
+    target.mPiccStep1 = finder.castView(view, R.id.picc_step1, "field 'mPiccStep1'");
     view = finder.findRequiredView(source, R.id.picc_step3, "field 'mPiccStep3'");
-    target.mPiccStep3 = (InsuranceInfoView) finder.castView(view, R.id.picc_step3, "field 'mPiccStep3'");
+    target.mPiccStep3 = finder.castView(view, R.id.picc_step3, "field 'mPiccStep3'");
     view = finder.findRequiredView(source, R.id.picc_step4, "field 'mPiccStep4'");
-    target.mPiccStep4 = (TransportInfoView) finder.castView(view, R.id.picc_step4, "field 'mPiccStep4'");
+    target.mPiccStep4 = finder.castView(view, R.id.picc_step4, "field 'mPiccStep4'");
     view = finder.findRequiredView(source, R.id.imageBtn_delectTitlehint, "field 'delectTitleHintImagBtn'");
-    target.delectTitleHintImagBtn = (ImageButton) finder.castView(view, R.id.imageBtn_delectTitlehint, "field 'delectTitleHintImagBtn'");
+    target.delectTitleHintImagBtn = finder.castView(view, R.id.imageBtn_delectTitlehint, "field 'delectTitleHintImagBtn'");
     view = finder.findRequiredView(source, R.id.Rlayout_titleHint, "field 'titleHint'");
-    target.titleHint = (RelativeLayout) finder.castView(view, R.id.Rlayout_titleHint, "field 'titleHint'");
+    target.titleHint = finder.castView(view, R.id.Rlayout_titleHint, "field 'titleHint'");
     view = finder.findRequiredView(source, R.id.scrollView_view, "field 'layout'");
-    target.layout = (InputListenerLayout) finder.castView(view, R.id.scrollView_view, "field 'layout'");
+    target.layout = finder.castView(view, R.id.scrollView_view, "field 'layout'");
   }
 
   /**

@@ -1,7 +1,6 @@
 package com.bellatro.agent.function.find.activity;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -14,9 +13,9 @@ public class SignUpActivity$$ViewInjector<T extends SignUpActivity> implements B
   @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.btn_cancel, "field 'tvCancel'");
-    target.tvCancel = (TextView) finder.castView(view, R.id.btn_cancel, "field 'tvCancel'");
+    target.tvCancel = finder.castView(view, R.id.btn_cancel, "field 'tvCancel'");
     view = finder.findRequiredView(source, R.id.btn_ok, "field 'tvOk'");
-    target.tvOk = (TextView) finder.castView(view, R.id.btn_ok, "field 'tvOk'");
+    target.tvOk = finder.castView(view, R.id.btn_ok, "field 'tvOk'");
   }
 
   /**

@@ -1,13 +1,9 @@
 package com.bellatro.agent.function.find.fragment;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.ListView;
 
 import butterknife.ButterKnife;
 
-import com.fenguo.library.view.refreshlayout.RefreshLayout;
 import com.bellatro.agent.R;
 
 public class LogisticCardFragment$$ViewInjector<T extends com.bellatro.agent.function.find.fragment.LogisticCardFragment> implements ButterKnife.Injector<T> {
@@ -15,14 +11,14 @@ public class LogisticCardFragment$$ViewInjector<T extends com.bellatro.agent.fun
     View view;
     // findRequiredView fails if the layout has no view with this id, and castView fails if the
     // view is not the field's type.
-    view = (View) finder.findRequiredView(source, R.id.swipe_container, "field 'mRefreshLayout'");
-    target.mRefreshLayout = (RefreshLayout) finder.castView(view, R.id.swipe_container, "field 'mRefreshLayout'");
-    view = (View) finder.findRequiredView(source, R.id.list_view, "field 'logisticList'");
-    target.logisticList = (ListView) finder.castView(view, R.id.list_view, "field 'logisticList'");
-    view = (View) finder.findRequiredView(source, R.id.search_btn, "field 'searchBtn'");
-    target.searchBtn = (Button) finder.castView(view, R.id.search_btn, "field 'searchBtn'");
-    view = (View) finder.findRequiredView(source, R.id.search_content, "field 'editText'");
-    target.editText = (EditText) finder.castView(view, R.id.search_content, "field 'editText'");
+    view = finder.findRequiredView(source, R.id.swipe_container, "field 'mRefreshLayout'");
+    target.mRefreshLayout = finder.castView(view, R.id.swipe_container, "field 'mRefreshLayout'");
+    view = finder.findRequiredView(source, R.id.list_view, "field 'logisticList'");
+    target.logisticList = finder.castView(view, R.id.list_view, "field 'logisticList'");
+    view = finder.findRequiredView(source, R.id.search_btn, "field 'searchBtn'");
+    target.searchBtn = finder.castView(view, R.id.search_btn, "field 'searchBtn'");
+    view = finder.findRequiredView(source, R.id.search_content, "field 'editText'");
+    target.editText = finder.castView(view, R.id.search_content, "field 'editText'");
   }
 
   /**

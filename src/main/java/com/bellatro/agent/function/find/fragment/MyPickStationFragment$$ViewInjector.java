@@ -1,12 +1,9 @@
 package com.bellatro.agent.function.find.fragment;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.ListView;
 
 import butterknife.ButterKnife;
 
-import com.fenguo.library.view.refreshlayout.RefreshLayout;
 import com.bellatro.agent.R;
 
 /**
@@ -17,12 +14,12 @@ public class MyPickStationFragment$$ViewInjector<T extends com.bellatro.agent.fu
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // Fails if the layout lacks the id or if the view is not the field's type.
-    view = (View) finder.findRequiredView(source, R.id.add_btn, "field 'mAddBtn'");
-    target.mAddBtn = (Button) finder.castView(view, R.id.add_btn, "field 'mAddBtn'");
-    view = (View) finder.findRequiredView(source, R.id.list_view, "field 'mListView'");
-    target.mListView = (ListView) finder.castView(view, R.id.list_view, "field 'mListView'");
-    view = (View) finder.findRequiredView(source, R.id.swipe_container, "field 'mSwipeContainer'");
-    target.mSwipeContainer = (RefreshLayout) finder.castView(view, R.id.swipe_container, "field 'mSwipeContainer'");
+    view = finder.findRequiredView(source, R.id.add_btn, "field 'mAddBtn'");
+    target.mAddBtn = finder.castView(view, R.id.add_btn, "field 'mAddBtn'");
+    view = finder.findRequiredView(source, R.id.list_view, "field 'mListView'");
+    target.mListView = finder.castView(view, R.id.list_view, "field 'mListView'");
+    view = finder.findRequiredView(source, R.id.swipe_container, "field 'mSwipeContainer'");
+    target.mSwipeContainer = finder.castView(view, R.id.swipe_container, "field 'mSwipeContainer'");
   }
 
   /**
