@@ -111,16 +111,16 @@ public class PiccActivity extends FrameActivity {
                     if (CheckUtil.isNull(mPiccStep3.getGoodsValue())) {
                         return;
                     } else {
-                        double _goodsValue;
+                        double goodsValue;
                         try {
-                            _goodsValue = Double.parseDouble(mPiccStep3.getGoodsValue());
+                            goodsValue = Double.parseDouble(mPiccStep3.getGoodsValue());
                         } catch (NumberFormatException e) {
-                            _goodsValue = 0;
+                            goodsValue = 0;
                         }
-                        if (_goodsValue <= 0) {
+                        if (goodsValue <= 0) {
                             showToast("请输入正确的货物价值");
                         } else {
-                            rateFormula(flag, _goodsValue);
+                            rateFormula(flag, goodsValue);
                         }
                     }
                 }
