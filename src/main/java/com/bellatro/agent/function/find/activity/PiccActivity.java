@@ -51,7 +51,7 @@ public class PiccActivity extends FrameActivity {
      * Read from the intent extras; the value 801 turns on the order prefill and sets flag to 1.
      */
     private int addInsuranceType;
-    private OrderDetails.OrderDetail orderList;
+    private OrderDetails.OrderDetail orderDetail;
     private int orderId;
     /**
      * 1 when addInsuranceType is 801, else 0. It is sent as the type for the rate request and in
@@ -70,10 +70,10 @@ public class PiccActivity extends FrameActivity {
         // skipped.
         addInsuranceType = getIntent().getExtras().getInt("add_insurance_type");
         // orderId and the orderList JSON are read only for type 801. Otherwise orderId stays 0 and
-        // orderList stays null.
+        // orderDetail stays null.
         if (addInsuranceType == 801) {
             orderId = getIntent().getExtras().getInt("orderId");
-            orderList = JsonUtil.fromJson(getIntent().getStringExtra("orderList"), OrderDetails.OrderDetail.class);
+            orderDetail = JsonUtil.fromJson(getIntent().getStringExtra("orderList"), OrderDetails.OrderDetail.class);
         }
     }
 
@@ -96,10 +96,10 @@ public class PiccActivity extends FrameActivity {
         mPiccStep1.setContactPhone(preference.getString("account"));
         mPiccStep1.setIdCard(preference.getString("idNumber"));
         // Route and goods name are filled only when an order was passed in.
-        if (addInsuranceType == 801 && orderList != null) {
-            mPiccStep4.setStartPlace(orderList.getsProvince(), orderList.getsCity(), orderList.getsArea());
-            mPiccStep4.setEndPlace(orderList.getdProvince(), orderList.getdCity(), orderList.getdArea());
-            mPiccStep3.setGoodsName(orderList.getgName());
+        if (addInsuranceType == 801 && orderDetail != null) {
+            mPiccStep4.setStartPlace(orderDetail.getsProvince(), orderDetail.getsCity(), orderDetail.getsArea());
+            mPiccStep4.setEndPlace(orderDetail.getdProvince(), orderDetail.getdCity(), orderDetail.getdArea());
+            mPiccStep3.setGoodsName(orderDetail.getgName());
         }
         // Asks for a new rate only when the callback reports false. A blank goods value does
         // nothing; zero, a negative value or one that is no number (such as ".") shows a toast and
