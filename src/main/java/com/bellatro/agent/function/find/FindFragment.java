@@ -123,13 +123,13 @@ public class FindFragment extends BaseFragment implements AdapterView.OnItemClic
      */
     public void guidePageStatus() {
         if (!preference.getBoolean("biddingShow")) {
-            // 宫格排好后 adapter.view 才是“我的投标”的标题
+            // 宫格排好后 adapter.bidTitleView 才是“我的投标”的标题
             mGridView.post(new Runnable() {
                 @Override
                 public void run() {
                     new GuidePage(getActivity(),
                             new int[][]{{0, 60}},
-                            new View[]{adapter.view},
+                            new View[]{adapter.bidTitleView},
                             R.drawable.guide_bidding);
                     preference.putBoolean("biddingShow", true);
                 }

@@ -28,7 +28,7 @@ public class FindGridViewAdapter extends BaseAdapter {
             R.drawable.find_item_map, R.drawable.find_item_site};
 
     private Context context;
-    public View view;
+    public View bidTitleView;
     private Preference preference;
 
     public FindGridViewAdapter(Context context) {
@@ -65,10 +65,10 @@ public class FindGridViewAdapter extends BaseAdapter {
         holder.position = i;
         holder.tvConten.setText(titles[i]);
         holder.ivImgageBtn.setImageResource(imags[i]);
-        // Keeps the label view of position 4 ("我的投标") in the public field view. It is replaced
+        // Keeps the label view of position 4 ("我的投标") in the public field bidTitleView. It is replaced
         // every time that position is bound.
         if (i == 4) {
-            this.view = holder.tvConten;
+            bidTitleView = holder.tvConten;
         }
         return view;
     }
