@@ -18,15 +18,15 @@ public class CarSourceDetailsActivity$$ViewInjector<T extends CarSourceDetailsAc
   @Override public void inject(ButterKnife.Finder finder, T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
-    target.toolbar = (Toolbar) finder.castView(view, R.id.toolbar, "field 'toolbar'");
+    target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
     view = finder.findRequiredView(source, R.id.ivShare, "field 'ivShare'");
-    target.ivShare = (ImageView) finder.castView(view, R.id.ivShare, "field 'ivShare'");
+    target.ivShare = finder.castView(view, R.id.ivShare, "field 'ivShare'");
     view = finder.findRequiredView(source, R.id.btnTel, "field 'callPhoneBtn'");
-    target.callPhoneBtn = (Button) finder.castView(view, R.id.btnTel, "field 'callPhoneBtn'");
+    target.callPhoneBtn = finder.castView(view, R.id.btnTel, "field 'callPhoneBtn'");
     view = finder.findRequiredView(source, R.id.btnTrade, "field 'btnTrade'");
-    target.btnTrade = (Button) finder.castView(view, R.id.btnTrade, "field 'btnTrade'");
+    target.btnTrade = finder.castView(view, R.id.btnTrade, "field 'btnTrade'");
     view = finder.findRequiredView(source, R.id.detaile_webview, "field 'webView'");
-    target.webView = (WebView) finder.castView(view, R.id.detaile_webview, "field 'webView'");
+    target.webView = finder.castView(view, R.id.detaile_webview, "field 'webView'");
   }
 
   /**

@@ -20,19 +20,19 @@ public class GoldGoodsSourceDetailsActivity$$ViewInjector<T extends GoldGoodsSou
   @Override public void inject(ButterKnife.Finder finder, T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
-    target.toolbar = (Toolbar) finder.castView(view, R.id.toolbar, "field 'toolbar'");
+    target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
     view = finder.findRequiredView(source, R.id.ivDriverInfo, "field 'ivDriverInfo'");
-    target.ivDriverInfo = (ImageView) finder.castView(view, R.id.ivDriverInfo, "field 'ivDriverInfo'");
+    target.ivDriverInfo = finder.castView(view, R.id.ivDriverInfo, "field 'ivDriverInfo'");
     view = finder.findRequiredView(source, R.id.btnTel, "field 'callPhoneBtn'");
-    target.callPhoneBtn = (RelativeLayout) finder.castView(view, R.id.btnTel, "field 'callPhoneBtn'");
+    target.callPhoneBtn = finder.castView(view, R.id.btnTel, "field 'callPhoneBtn'");
     view = finder.findRequiredView(source, R.id.btnQuota, "field 'btnQuota'");
-    target.btnQuota = (RelativeLayout) finder.castView(view, R.id.btnQuota, "field 'btnQuota'");
+    target.btnQuota = finder.castView(view, R.id.btnQuota, "field 'btnQuota'");
     view = finder.findRequiredView(source, R.id.tvQuote, "field 'tvQuote'");
-    target.tvQuote = (TextView) finder.castView(view, R.id.tvQuote, "field 'tvQuote'");
+    target.tvQuote = finder.castView(view, R.id.tvQuote, "field 'tvQuote'");
     view = finder.findRequiredView(source, R.id.detaile_webview, "field 'webView'");
-    target.webView = (WebView) finder.castView(view, R.id.detaile_webview, "field 'webView'");
+    target.webView = finder.castView(view, R.id.detaile_webview, "field 'webView'");
     view = finder.findRequiredView(source, R.id.Rl_bottom, "field 'rl_bottom'");
-    target.rl_bottom = (LinearLayout) finder.castView(view, R.id.Rl_bottom, "field 'rl_bottom'");
+    target.rl_bottom = finder.castView(view, R.id.Rl_bottom, "field 'rl_bottom'");
   }
 
   /**

@@ -16,9 +16,9 @@ public class GoldQuotationActivity$$ViewInjector<T extends GoldQuotationActivity
   @Override public void inject(ButterKnife.Finder finder, T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
-    target.toolbar = (Toolbar) finder.castView(view, R.id.toolbar, "field 'toolbar'");
+    target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
     view = finder.findRequiredView(source, R.id.order_radioGroup, "field 'radioGroup'");
-    target.radioGroup = (RadioGroup) finder.castView(view, R.id.order_radioGroup, "field 'radioGroup'");
+    target.radioGroup = finder.castView(view, R.id.order_radioGroup, "field 'radioGroup'");
   }
 
   /**
