@@ -178,7 +178,7 @@ public class SearchCarSourceActivity extends FrameActivity implements
         adapter = new QuickAdapter<CarSource>(this, R.layout.item_car_source_list) {
             @Override
             protected void convert(BaseAdapterHelper helper, final CarSource item) {
-                ImageView head = (ImageView)helper.getView(R.id.ivHead);
+                ImageView head = helper.getView(R.id.ivHead);
                 imageLoader.displayImage(item.getHeadPortrait(),head, UniversalImageLoaderUtil.getInstance());
                 helper.setText(R.id.tvUserName, item.getCustomerName())
                         .setText(R.id.tvPubTime, item.getRealeaseDateStr())
@@ -249,7 +249,7 @@ public class SearchCarSourceActivity extends FrameActivity implements
                 // The guide is anchored to the rlFair button of the first row. It is only
                 // considered while data is present.
                 if (helper.getPosition() == 0 && datas.size()>0) {
-                    RelativeLayout rlFair = (RelativeLayout)helper.getView(R.id.rlFair);
+                    RelativeLayout rlFair = helper.getView(R.id.rlFair);
                     guidePageStatus(rlFair);
                 }
             }
