@@ -373,7 +373,7 @@ public class AlreadyQuotationFragment extends BaseFragment implements View.OnCli
 
     private SelectCityActivity.OnSelectListener onSelectListener = new SelectCityActivity.OnSelectListener() {
         @Override
-        public void onSelect(SelectCityActivity mMainDialgActivity, String provinceName,
+        public void onSelect(SelectCityActivity selectCityActivity, String provinceName,
                              String provinceCode, String cityName, String cityCode, String countyName,
                              String countyCode, int childPosition, boolean isCheckTag) {
 
@@ -387,7 +387,7 @@ public class AlreadyQuotationFragment extends BaseFragment implements View.OnCli
                 if (!StringUtil.isEmpty(cityName) && cityName.contains("不限") && childPosition == 0) {
                     // setShow(false) marks the picker as finished, which makes the check below
                     // close the popup and reload.
-                    mMainDialgActivity.setShow(false);
+                    selectCityActivity.setShow(false);
                     mStartPlaceTv.setText(provinceName);
                     startAddres = provinceCode;
                     startProvince = StringUtil.toLong(provinceCode);
@@ -407,7 +407,7 @@ public class AlreadyQuotationFragment extends BaseFragment implements View.OnCli
                     startCity = 0;
                     startArea = 0;
                     startAddres = "";
-                    mMainDialgActivity.setShow(false);
+                    selectCityActivity.setShow(false);
                 } else {
                     if (!StringUtil.isEmpty(countyName)) {
                         startAddres = countyCode;
@@ -426,7 +426,7 @@ public class AlreadyQuotationFragment extends BaseFragment implements View.OnCli
                 }
                 // The popup stays open while the user is still drilling down. It closes and
                 // reloads from page 1 only when the picker has finished or isCheckTag is set.
-                if (!mMainDialgActivity.isShow() || isCheckTag) {
+                if (!selectCityActivity.isShow() || isCheckTag) {
                     popupWindow.dismiss();
                     pageNum = 1;
                     loadType = LoadType.ReplaceALL;
@@ -434,7 +434,7 @@ public class AlreadyQuotationFragment extends BaseFragment implements View.OnCli
                 }
             } else {
                 if (!StringUtil.isEmpty(cityName) && cityName.contains("不限") && childPosition == 0) {
-                    mMainDialgActivity.setShow(false);
+                    selectCityActivity.setShow(false);
                     mEndPlaceTv.setText(provinceName);
                     endAddress = provinceCode;
                     endtProvince = StringUtil.toLong(provinceCode);
@@ -452,7 +452,7 @@ public class AlreadyQuotationFragment extends BaseFragment implements View.OnCli
                     endtCity = 0;
                     endtArea = 0;
                     endAddress = "";
-                    mMainDialgActivity.setShow(false);
+                    selectCityActivity.setShow(false);
                 } else {
                     if (!StringUtil.isEmpty(countyName)) {
                         endAddress = countyCode;
@@ -468,7 +468,7 @@ public class AlreadyQuotationFragment extends BaseFragment implements View.OnCli
                     endtCity = StringUtil.toLong(cityCode);
                     endtArea = StringUtil.toLong(countyCode);
                 }
-                if (!mMainDialgActivity.isShow() || isCheckTag) {
+                if (!selectCityActivity.isShow() || isCheckTag) {
                     popupWindow.dismiss();
                     pageNum = 1;
                     // The end-place branch also empties the list at once, before the reload

@@ -477,21 +477,21 @@ public class WaitQutationFragment extends BaseFragment implements View.OnClickLi
     private SelectCityActivity.OnSelectListener onSelectListener = new SelectCityActivity.OnSelectListener() {
 
         @Override
-        public void onSelect(SelectCityActivity selectCityActivity, String p_title, String p_code, String c_title, String c_code, String d_title, String d_code, int selectType, boolean onBackListener) {
+        public void onSelect(SelectCityActivity selectCityActivity, String p_title, String p_code, String c_title, String c_code, String d_title, String d_code, int position, boolean isCheck) {
             String s = p_title + c_title, b = p_title + c_title + d_title;
             //选择起点
             if (isStartAdd) {
-                // Branch order matters. The shortcuts apply only when selectType is 0. City "不限"
+                // Branch order matters. The shortcuts apply only when position is 0. City "不限"
                 // means the whole province: only the province code is sent, city and area are
                 // zeroed, and the picker is closed.
-                if (!StringUtil.isEmpty(c_title) && c_title.contains("不限") && selectType == 0) {
+                if (!StringUtil.isEmpty(c_title) && c_title.contains("不限") && position == 0) {
                     selectCityActivity.setShow(false);
                     mStartPlaceTv.setText(p_title);
                     startAddres = p_code;
                     startProvince = StringUtil.toLong(p_code);
                     startCity = 0;
                     startArea = 0;
-                } else if (!StringUtil.isEmpty(d_title) && d_title.contains("不限") && selectType == 0) {
+                } else if (!StringUtil.isEmpty(d_title) && d_title.contains("不限") && position == 0) {
                     mStartPlaceTv.setText(c_title);
                     // Whole city. When the city title repeats the province title, the province
                     // code is sent instead of the city code.
@@ -499,7 +499,7 @@ public class WaitQutationFragment extends BaseFragment implements View.OnClickLi
                     startProvince = StringUtil.toLong(p_code);
                     startCity = StringUtil.toLong(c_code);
                     startArea = 0;
-                } else if (!StringUtil.isEmpty(p_title) && p_title.contains("全国") && selectType == 0) {
+                } else if (!StringUtil.isEmpty(p_title) && p_title.contains("全国") && position == 0) {
                     mStartPlaceTv.setText("全国");
                     startProvince = 0;
                     startCity = 0;
@@ -522,7 +522,7 @@ public class WaitQutationFragment extends BaseFragment implements View.OnClickLi
                     startArea = StringUtil.toLong(d_code);
                 }
                 //点击"不限"直接查询数据，无需重复点击弹窗
-                if (!selectCityActivity.isShow() || onBackListener) {
+                if (!selectCityActivity.isShow() || isCheck) {
                     popupWindow.dismiss();
                     pageNum = 1;
                     adapter.clear();
@@ -533,20 +533,20 @@ public class WaitQutationFragment extends BaseFragment implements View.OnClickLi
             //选择终点
             else {
                 // Mirrors the start branch, writing the destination fields.
-                if (!StringUtil.isEmpty(c_title) && c_title.contains("不限") && selectType == 0) {
+                if (!StringUtil.isEmpty(c_title) && c_title.contains("不限") && position == 0) {
                     selectCityActivity.setShow(false);
                     mEndPlaceTv.setText(p_title);
                     endAddress = p_code;
                     endtProvince = StringUtil.toLong(p_code);
                     endtCity = 0;
                     endtArea = 0;
-                } else if (!StringUtil.isEmpty(d_title) && d_title.contains("不限") && selectType == 0) {
+                } else if (!StringUtil.isEmpty(d_title) && d_title.contains("不限") && position == 0) {
                     mEndPlaceTv.setText(c_title);
                     endAddress = p_title.equals(c_title) ? p_code : c_code;
                     endtProvince = StringUtil.toLong(p_code);
                     endtCity = StringUtil.toLong(c_code);
                     endtArea = 0;
-                } else if (!StringUtil.isEmpty(p_title) && p_title.contains("全国") && selectType == 0) {
+                } else if (!StringUtil.isEmpty(p_title) && p_title.contains("全国") && position == 0) {
                     mEndPlaceTv.setText("全国");
                     endtProvince = 0;
                     endtCity = 0;
@@ -569,7 +569,7 @@ public class WaitQutationFragment extends BaseFragment implements View.OnClickLi
                     endtArea = StringUtil.toLong(d_code);
                 }
                 //点击"不限"直接查询数据，无需重复点击弹窗
-                if (!selectCityActivity.isShow() || onBackListener) {
+                if (!selectCityActivity.isShow() || isCheck) {
                     popupWindow.dismiss();
                     pageNum = 1;
                     adapter.clear();
