@@ -406,7 +406,6 @@ public class SearchCarSourceActivity extends FrameActivity implements
             // When province and city names are equal, only the province name is kept. For example,
             // "北京" + "北京" gives "北京", not "北京北京".
             String Address = provinceName + cityName;
-            String endAddress = provinceName + cityName + regionName;
             if (isStartAdd) {
                 // A "不限" entry at position 0 of the city list means the whole province, so city
                 // and area are sent as 0 and the picker closes.

@@ -323,8 +323,6 @@ public class AlreadyFailedFragment extends BaseFragment implements View.OnClickL
         @Override
         public void onSelect(SelectCityActivity selectCityActivity, String province, String provinceCode, String city,
                              String cityCode, String area, String areaCode, int position, boolean isAll) {
-            final String queryAdd = province + city;
-            final String queryAddDetailly = province + city + area;
             // Each branch updates the text, the code string sent to the server, and the parsed
             // province/city/area codes.
             if (isStartAdd) {

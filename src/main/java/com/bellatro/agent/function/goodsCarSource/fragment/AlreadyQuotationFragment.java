@@ -381,8 +381,6 @@ public class AlreadyQuotationFragment extends BaseFragment implements View.OnCli
             // city and area 0. A "不限" first child of a city picks the whole city. "全国" clears
             // every start filter to 0 and "". Any other pick uses the most specific non-empty
             // level.
-            String show = provinceName + cityName;
-            String showAdd = provinceName + cityName + countyName;
             if (isStartAdd) {
                 if (!StringUtil.isEmpty(cityName) && cityName.contains("不限") && childPosition == 0) {
                     // setShow(false) marks the picker as finished, which makes the check below

@@ -394,7 +394,6 @@ public class SearchGoodsSourceFragment extends BaseFragment implements View.OnCl
                              String provinceCode, String cityName, String cityCode,
                              String countyName, String countyCode, int position, boolean isCheck) {
             String proCity = provinceName + cityName;
-            String s = provinceName + cityName + countyName;
             if (isStartAdd) {
                 if (!StringUtil.isEmpty(cityName) && cityName.contains("不限") && position == 0) {
                     // Marking the picker as not shown makes the check below run the query right

@@ -478,7 +478,6 @@ public class WaitQutationFragment extends BaseFragment implements View.OnClickLi
 
         @Override
         public void onSelect(SelectCityActivity selectCityActivity, String p_title, String p_code, String c_title, String c_code, String d_title, String d_code, int position, boolean isCheck) {
-            String s = p_title + c_title, b = p_title + c_title + d_title;
             //选择起点
             if (isStartAdd) {
                 // Branch order matters. The shortcuts apply only when position is 0. City "不限"
