@@ -58,7 +58,7 @@ public class GoldGoodsSourceDetailsActivity extends FrameActivity implements Vie
      * it.
      */
     public static GoldGoodsSourceDetailsActivity activity;
-    private String carSourceId;
+    private String goodsSourceId;
     private String custId;
     private int quoteValid;
     private int goodsSourceCall;
@@ -85,7 +85,7 @@ public class GoldGoodsSourceDetailsActivity extends FrameActivity implements Vie
             // Only 1 allows dialing.
             goodsSourceCall = bundle.getInt("goodsSourceCall", 0);//货源货主是否允许拨打
             try {
-                carSourceId = AES256Cipher.AES_Encode(String.valueOf(bundle.getLong("id")));
+                goodsSourceId = AES256Cipher.AES_Encode(String.valueOf(bundle.getLong("id")));
                 // This always uses the logged-in customer from preferences, unlike the car source
                 // screen.
                 custId = AES256Cipher.AES_Encode(String.valueOf(preference.getLong("customerId")));
@@ -126,7 +126,7 @@ public class GoldGoodsSourceDetailsActivity extends FrameActivity implements Vie
         try {
             // Example: detailsUrl + "goodsSourceNo=" + encoded id, with "&customerId=" + encoded
             // customer appended at load. Afterwards custId holds that fragment.
-            detailsUrl = detailsUrl + "goodsSourceNo=" + URLEncoder.encode(carSourceId, "utf-8");
+            detailsUrl = detailsUrl + "goodsSourceNo=" + URLEncoder.encode(goodsSourceId, "utf-8");
             custId = "&customerId=" + URLEncoder.encode(custId, "utf-8");
         } catch (Exception e) {
             e.printStackTrace();

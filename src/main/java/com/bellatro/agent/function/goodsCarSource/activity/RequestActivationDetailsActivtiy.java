@@ -41,8 +41,8 @@ public class RequestActivationDetailsActivtiy extends FrameActivity implements V
     TextView tvActivate;
     //详情地址
     private String detailsUrl = "http://detail-host.example:8888/front/f/tpl/goodsSource_detail.act?";
-    //加密车源ID
-    private String carSourceId;
+    //加密货源ID
+    private String goodsSourceId;
     //客户ID
     private String custId;
     //车源Id
@@ -61,7 +61,7 @@ public class RequestActivationDetailsActivtiy extends FrameActivity implements V
             quoteId = bundle.getLong("quoteId");
             quoteStatusId = bundle.getLong("quoteStatusId");
             try {
-                carSourceId = AES256Cipher.AES_Encode(String.valueOf(bundle.getLong("id")));
+                goodsSourceId = AES256Cipher.AES_Encode(String.valueOf(bundle.getLong("id")));
                 custId = AES256Cipher.AES_Encode(String.valueOf(preference.getLong("customerId")));
             } catch (Exception e) {
                 e.printStackTrace();
@@ -92,7 +92,7 @@ public class RequestActivationDetailsActivtiy extends FrameActivity implements V
         webView.setWebViewClient(webViewClient);
 
         try {
-            detailsUrl += "goodsSourceNo=" + URLEncoder.encode(carSourceId, "utf-8");
+            detailsUrl += "goodsSourceNo=" + URLEncoder.encode(goodsSourceId, "utf-8");
             custId = "&customerId=" + URLEncoder.encode(custId, "utf-8");
         } catch (Exception e) {
             e.printStackTrace();
