@@ -31,6 +31,7 @@ import com.bellatro.agent.bean.AllCarSourceList;
 import com.bellatro.agent.bean.AllCarSourceList.CarSource;
 import com.bellatro.agent.encrypt.AES256Cipher;
 import com.bellatro.agent.enums.LoadType;
+import com.bellatro.agent.enums.ReexamineState;
 import com.bellatro.agent.function.base.FrameActivity;
 import com.bellatro.agent.function.common.activity.CarInfoActivity;
 import com.bellatro.agent.function.common.fragment.SelectCityActivity;
@@ -190,7 +191,7 @@ public class SearchCarSourceActivity extends FrameActivity implements
                         .setText(R.id.tvCarNumber, item.getLicensePlate())
                         .setVisible(R.id.item_number, item.getComplaintNum()>0?View.VISIBLE:View.GONE)
                         .setText(R.id.item_number, String.valueOf(item.getComplaintNum()))
-                        .setVisible(R.id.ivAudit,item.getReexamine()==2?View.VISIBLE:View.GONE)
+                        .setVisible(R.id.ivAudit,item.getReexamine()==ReexamineState.Auditing.getKey()?View.VISIBLE:View.GONE)
                         .setVisible(R.id.rl_account,item.getRich()!=0?View.VISIBLE:View.GONE);
                 // A province code of 900000 is shown as "全国" rather than resolved through pc, for
                 // both start and destination.

@@ -30,6 +30,7 @@ import com.bellatro.agent.R;
 import com.bellatro.agent.api.CarGoodsSourceAPI;
 import com.bellatro.agent.bean.GoodsSourceList;
 import com.bellatro.agent.enums.LoadType;
+import com.bellatro.agent.enums.ReexamineState;
 import com.bellatro.agent.function.base.BaseFragment;
 import com.bellatro.agent.function.common.activity.CarInfoActivity;
 import com.bellatro.agent.function.common.fragment.SelectCityActivity;
@@ -238,7 +239,7 @@ public class SearchGoodsSourceFragment extends BaseFragment implements View.OnCl
                         .setText(R.id.tvEndAddr, pc.getPositionNameById(
                                 StringUtil.toLong(item.getDestinationProvince()), StringUtil.toLong(item.getDestinationCity()),
                                 StringUtil.toLong(item.getDestinationArea()), 2))
-                        .setVisible(R.id.ivAudit, item.getReexamine() == 2 ? View.VISIBLE : View.GONE)
+                        .setVisible(R.id.ivAudit, item.getReexamine() == ReexamineState.Auditing.getKey() ? View.VISIBLE : View.GONE)
                         .setVisible(R.id.rl_ivBao, item.getGuarantee() == 0 || item.getBond() <= 0 ?
                                 View.GONE : View.VISIBLE);
                 // Amounts are scaled to 千 or 万. For example, 1500 passes 1.5 to subZeroAndDot with
