@@ -2,6 +2,7 @@ package com.bellatro.agent.function.goodsCarSource.activity;
 
 import android.annotation.TargetApi;
 import android.graphics.Bitmap;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -74,7 +75,7 @@ public class RequestActivationDetailsActivtiy extends FrameActivity implements V
 
     }
 
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     @Override
     protected void initComponent() {
         setContentView(R.layout.activity_request_activation_details_activtiy);
