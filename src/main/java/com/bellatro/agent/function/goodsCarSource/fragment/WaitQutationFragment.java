@@ -579,18 +579,18 @@ public class WaitQutationFragment extends BaseFragment implements View.OnClickLi
     };
 
     @Override
-    public void onSelect(CarInfoActivity carLengthFragment, String mCarlength, String mCarlengthCode) {
+    public void onSelect(CarInfoActivity carLengthFragment, String carlength, String carlengthCode) {
         // queryType was set in onClick just before the popup opened. It tells which filter this
         // result belongs to.
         if (queryType == 1) {
-            mTypeTv.setText(mCarlength);
+            mTypeTv.setText(carlength);
             // Sent without the "车" character. For example, "厢式车" becomes "厢式".
-            vehicleType = mCarlength.replace("车", "");
+            vehicleType = carlength.replace("车", "");
         } else if (queryType == 2) {
             // "米" is appended for display unless the value contains "不限". The raw value is what
             // gets sent.
-            mLengthTv.setText(mCarlength.contains("不限") ? mCarlength : mCarlength + "米");
-            vehicleLength = mCarlength;
+            mLengthTv.setText(carlength.contains("不限") ? carlength : carlength + "米");
+            vehicleLength = carlength;
         }
         popupWindowCarInfo.dismiss();
         // A changed filter always restarts from page 1.
