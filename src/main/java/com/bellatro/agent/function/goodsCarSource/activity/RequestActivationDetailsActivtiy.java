@@ -2,6 +2,7 @@ package com.bellatro.agent.function.goodsCarSource.activity;
 
 import android.annotation.TargetApi;
 import android.graphics.Bitmap;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -41,8 +42,8 @@ public class RequestActivationDetailsActivtiy extends FrameActivity implements V
     TextView tvActivate;
     //详情地址
     private String detailsUrl = "http://detail-host.example:8888/front/f/tpl/goodsSource_detail.act?";
-    //加密车源ID
-    private String carSourceId;
+    //加密货源ID
+    private String goodsSourceId;
     //客户ID
     private String custId;
     //车源Id
@@ -61,7 +62,7 @@ public class RequestActivationDetailsActivtiy extends FrameActivity implements V
             quoteId = bundle.getLong("quoteId");
             quoteStatusId = bundle.getLong("quoteStatusId");
             try {
-                carSourceId = AES256Cipher.AES_Encode(String.valueOf(bundle.getLong("id")));
+                goodsSourceId = AES256Cipher.AES_Encode(String.valueOf(bundle.getLong("id")));
                 custId = AES256Cipher.AES_Encode(String.valueOf(preference.getLong("customerId")));
             } catch (Exception e) {
                 e.printStackTrace();
@@ -74,7 +75,7 @@ public class RequestActivationDetailsActivtiy extends FrameActivity implements V
 
     }
 
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     @Override
     protected void initComponent() {
         setContentView(R.layout.activity_request_activation_details_activtiy);
@@ -92,7 +93,7 @@ public class RequestActivationDetailsActivtiy extends FrameActivity implements V
         webView.setWebViewClient(webViewClient);
 
         try {
-            detailsUrl += "goodsSourceNo=" + URLEncoder.encode(carSourceId, "utf-8");
+            detailsUrl += "goodsSourceNo=" + URLEncoder.encode(goodsSourceId, "utf-8");
             custId = "&customerId=" + URLEncoder.encode(custId, "utf-8");
         } catch (Exception e) {
             e.printStackTrace();

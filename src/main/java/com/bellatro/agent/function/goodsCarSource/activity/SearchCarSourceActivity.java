@@ -31,6 +31,7 @@ import com.bellatro.agent.bean.AllCarSourceList;
 import com.bellatro.agent.bean.AllCarSourceList.CarSource;
 import com.bellatro.agent.encrypt.AES256Cipher;
 import com.bellatro.agent.enums.LoadType;
+import com.bellatro.agent.enums.ReexamineState;
 import com.bellatro.agent.function.base.FrameActivity;
 import com.bellatro.agent.function.common.activity.CarInfoActivity;
 import com.bellatro.agent.function.common.fragment.SelectCityActivity;
@@ -178,7 +179,7 @@ public class SearchCarSourceActivity extends FrameActivity implements
         adapter = new QuickAdapter<CarSource>(this, R.layout.item_car_source_list) {
             @Override
             protected void convert(BaseAdapterHelper helper, final CarSource item) {
-                ImageView head = (ImageView)helper.getView(R.id.ivHead);
+                ImageView head = helper.getView(R.id.ivHead);
                 imageLoader.displayImage(item.getHeadPortrait(),head, UniversalImageLoaderUtil.getInstance());
                 helper.setText(R.id.tvUserName, item.getCustomerName())
                         .setText(R.id.tvPubTime, item.getRealeaseDateStr())
@@ -190,7 +191,7 @@ public class SearchCarSourceActivity extends FrameActivity implements
                         .setText(R.id.tvCarNumber, item.getLicensePlate())
                         .setVisible(R.id.item_number, item.getComplaintNum()>0?View.VISIBLE:View.GONE)
                         .setText(R.id.item_number, String.valueOf(item.getComplaintNum()))
-                        .setVisible(R.id.ivAudit,item.getReexamine()==2?View.VISIBLE:View.GONE)
+                        .setVisible(R.id.ivAudit,item.getReexamine()==ReexamineState.Auditing.getKey()?View.VISIBLE:View.GONE)
                         .setVisible(R.id.rl_account,item.getRich()!=0?View.VISIBLE:View.GONE);
                 // A province code of 900000 is shown as "全国" rather than resolved through pc, for
                 // both start and destination.
@@ -249,7 +250,7 @@ public class SearchCarSourceActivity extends FrameActivity implements
                 // The guide is anchored to the rlFair button of the first row. It is only
                 // considered while data is present.
                 if (helper.getPosition() == 0 && datas.size()>0) {
-                    RelativeLayout rlFair = (RelativeLayout)helper.getView(R.id.rlFair);
+                    RelativeLayout rlFair = helper.getView(R.id.rlFair);
                     guidePageStatus(rlFair);
                 }
             }
@@ -406,7 +407,6 @@ public class SearchCarSourceActivity extends FrameActivity implements
             // When province and city names are equal, only the province name is kept. For example,
             // "北京" + "北京" gives "北京", not "北京北京".
             String Address = provinceName + cityName;
-            String endAddress = provinceName + cityName + regionName;
             if (isStartAdd) {
                 // A "不限" entry at position 0 of the city list means the whole province, so city
                 // and area are sent as 0 and the picker closes.
