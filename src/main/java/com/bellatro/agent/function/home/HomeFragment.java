@@ -388,7 +388,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             public void onSuccessResponse(JsonResponse response) {
                 // getActivity returns null once the fragment is detached, so the dialog is hidden
                 // only while the fragment is attached.
-                if (((MainActivity) getActivity()) != null) {
+                if (getActivity() != null) {
                     ((MainActivity) getActivity()).hideLoadingDialog();
                 }
                 try {
@@ -408,7 +408,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             public void onFailResponse(JsonResponse response) {
                 // Storing 1 on failure stops initComponent from requesting again.
                 preference.putInt("areaCode", 1);
-                if (((MainActivity) getActivity()) != null) {
+                if (getActivity() != null) {
                     ((MainActivity) getActivity()).hideLoadingDialog();
                 }
             }
@@ -421,7 +421,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         HomeAPI.getInstance().getTypeStatistics(new GsonRequest.GsonListener<JsonResponse>() {
             @Override
             public void onSuccessResponse(JsonResponse response) {
-                if (((MainActivity) getActivity()) != null) {
+                if (getActivity() != null) {
                     ((MainActivity) getActivity()).hideLoadingDialog();
                 }
                 try {
@@ -457,7 +457,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
             @Override
             public void onFailResponse(JsonResponse response) {
-                if (((MainActivity) getActivity()) != null) {
+                if (getActivity() != null) {
                     ((MainActivity) getActivity()).hideLoadingDialog();
                 }
             }
