@@ -473,7 +473,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 public void run() {
                     // There is one int pair per target view, matched by order with the views
                     // array.
-                    GuidePage gpige = new GuidePage(getActivity(),
+                    new GuidePage(getActivity(),
                             new int[][]{{0, 270}, {0, 270}},
                             new View[]{tvFindGoods_car, tvGolden_goods},
                             R.drawable.guide_publish_goods,
