@@ -2,6 +2,7 @@ package com.bellatro.agent.function.home;
 
 import android.annotation.TargetApi;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.view.ViewPager;
@@ -130,7 +131,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
     }
 
-    @TargetApi(17)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
     @Override
     protected void initComponent() {
         // The value is read by FindViewPagerAdapter only when the adapter is built on the next
