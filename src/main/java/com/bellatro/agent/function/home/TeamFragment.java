@@ -212,7 +212,7 @@ public class TeamFragment extends BaseFragment implements View.OnClickListener, 
                 helper.setOnClickListener(R.id.rl_delete, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        showLogoutDialog(helper);
+                        showDeleteDialog(helper);
                     }
                 });
                 helper.setOnClickListener(R.id.rlFair, new View.OnClickListener() {
@@ -239,7 +239,7 @@ public class TeamFragment extends BaseFragment implements View.OnClickListener, 
         };
     }
 
-    private void showLogoutDialog(final BaseAdapterHelper helper) {
+    private void showDeleteDialog(final BaseAdapterHelper helper) {
         // The delete runs from onCancelClick; onOkClick does nothing.
         TipsDialog.makeDialog(getActivity(), "提示", "确定要删除该司机？", "否", "是", new TipsDialog.onDialogListener() {
             @Override

@@ -122,7 +122,7 @@ public class PublishGoodsManageActivity extends FrameActivity implements View.On
                     @Override
                     public void onClick(View view) {
                         //点击删除按钮
-                        showLogoutDialog(helper);
+                        showDeleteDialog(helper);
                     }
                 });
 
@@ -158,7 +158,7 @@ public class PublishGoodsManageActivity extends FrameActivity implements View.On
         };
     }
 
-    private void showLogoutDialog(final BaseAdapterHelper helper) {
+    private void showDeleteDialog(final BaseAdapterHelper helper) {
         // Deletion runs from onCancelClick, and onOkClick does nothing.
         TipsDialog.makeDialog(PublishGoodsManageActivity.this,
                 "提示", "确定要删除该货源？", "否", "是", new TipsDialog.onDialogListener() {
