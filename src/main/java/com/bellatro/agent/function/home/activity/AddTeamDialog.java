@@ -571,7 +571,7 @@ public class AddTeamDialog extends FrameActivity implements View.OnClickListener
         // Request code 1 is the contact picker started from ivContact.
         if (requestCode == 1 && resultCode == RESULT_OK) {
             //获取联系人的Uri，类似content://com.android.contacts/contacts/1的格式，有了uri后，根据ID就可以查到其他所需信息
-            ContentResolver reContentResolverol = getContentResolver();
+            ContentResolver contentResolver = getContentResolver();
             Uri contactData = data.getData();
             @SuppressWarnings("deprecation")
             Cursor cursor = managedQuery(contactData, null, null, null,
@@ -586,7 +586,7 @@ public class AddTeamDialog extends FrameActivity implements View.OnClickListener
                     .getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
             String contactId = cursor.getString(cursor
                     .getColumnIndex(ContactsContract.Contacts._ID));
-            Cursor phone = reContentResolverol.query(
+            Cursor phone = contentResolver.query(
                     ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
                     ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = "
                             + contactId, null, null);
