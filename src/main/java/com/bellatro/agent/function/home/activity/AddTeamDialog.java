@@ -280,14 +280,14 @@ public class AddTeamDialog extends FrameActivity implements View.OnClickListener
 
             @Override
             public void afterTextChanged(Editable s) {
-                String length = s.toString();
+                String mobile = s.toString();
                 // A driver picked from the team list already carries its data, so no mobile lookup
                 // runs for it.
                 if(requestCodeNum!=66){
                     // Only a length of exactly 11 starts a lookup. It runs again each time the
                     // text returns to 11, including after setText from the contact picker.
-                    if(length.length()==11){
-                        getVeifyMobile(length);
+                    if(mobile.length()==11){
+                        getVeifyMobile(mobile);
                     }
                 }
             }
