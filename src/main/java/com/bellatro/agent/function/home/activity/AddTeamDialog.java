@@ -709,10 +709,10 @@ public class AddTeamDialog extends FrameActivity implements View.OnClickListener
      * The third argument goes straight to the API, and both callers pass the licence plate there.
      * this.vehicleTeamId is sent as the separate team id.
      */
-    private void getSelectDriver(String idcardName, String mobile, String vehicleTeamId) {
+    private void getSelectDriver(String idcardName, String mobile, String licensePlate) {
         showLoadingDialog();
         HomeAPI.getInstance().getSelectDriver(
-                2, idcardName, mobile, vehicleTeamId, this.vehicleTeamId, orderNo, new GsonRequest.GsonListener<JsonResponse>() {
+                2, idcardName, mobile, licensePlate, this.vehicleTeamId, orderNo, new GsonRequest.GsonListener<JsonResponse>() {
                     @Override
                     public void onSuccessResponse(JsonResponse jsonResponse) {
                         hideLoadingDialog();
