@@ -737,7 +737,7 @@ public class ReleaseGoodsActivity extends FrameActivity implements View.OnClickL
 
         // Stored as a count plus item_0..item_(n-1); getGoodsNameList reads the same keys. Keys
         // beyond the count are ignored on read.
-        SharedPreferences environmentPreferList = getSharedPreferences("GoodsNameDataList",0);
+        SharedPreferences environmentPreferList = getSharedPreferences("GoodsNameDataList",MODE_PRIVATE);
         SharedPreferences.Editor environmentEditor = environmentPreferList.edit();
         environmentEditor.putInt("goodsNameNums", goodsNameList.size());
         for(int i=0;i<goodsNameList.size();i++){
@@ -751,7 +751,7 @@ public class ReleaseGoodsActivity extends FrameActivity implements View.OnClickL
     private void saveRemarkList() {
         // remarkNums keeps the full list size. From index 11 on, each item_i key is removed unless
         // the entry is "其他". Each entry is committed separately.
-        SharedPreferences environmentPreferList = getSharedPreferences("remarkDataList",0);
+        SharedPreferences environmentPreferList = getSharedPreferences("remarkDataList",MODE_PRIVATE);
         SharedPreferences.Editor environmentEditor = environmentPreferList.edit();
         environmentEditor.putInt("remarkNums", remarkList.size());
         for(int i=0;i<remarkList.size();i++){
@@ -772,7 +772,7 @@ public class ReleaseGoodsActivity extends FrameActivity implements View.OnClickL
         // missing item key is read back as null.
         final String goodsNames[] = context.getResources().getStringArray(R.array.goods_name);//常用货物名称
 
-        SharedPreferences preferDataList = context.getSharedPreferences("GoodsNameDataList",0);
+        SharedPreferences preferDataList = context.getSharedPreferences("GoodsNameDataList",MODE_PRIVATE);
         int goodsNameNums = preferDataList.getInt("goodsNameNums", 0);
         if(goodsNameNums > 0){
             for(int i=0;i<goodsNameNums;i++){

@@ -30,7 +30,7 @@ public class RemarkAdapter extends BaseAdapter {
 
     public RemarkAdapter(Context context) {
         this.context = context;
-        SharedPreferences preferDataList = context.getSharedPreferences("remarkDataList", 0);
+        SharedPreferences preferDataList = context.getSharedPreferences("remarkDataList", Context.MODE_PRIVATE);
         int remarkNums = preferDataList.getInt("remarkNums", 0);
         // 保存时删掉的项读回为 null，跳过
         for (int i = 0; i < remarkNums; i++) {
