@@ -127,7 +127,7 @@ public class GoldCarTeamActivity extends FrameActivity implements View.OnClickLi
                     public void onClick(View v) {
                         // The phone call only goes through when getReviewStatus() returns true.
                         if (getReviewStatus()) {
-                            telPhone((item).getMobile());
+                            telPhone(item.getMobile());
                         }
                     }
                 });

@@ -70,7 +70,7 @@ public class IntentionalDriverActivity extends FrameActivity implements AdapterV
         adapter = new QuickAdapter<IntentionalDriverList.IntentionalDriver>(this, R.layout.item_intentional_driver_list) {
             @Override
             protected void convert(BaseAdapterHelper helper, final IntentionalDriverList.IntentionalDriver item) {
-                ImageView ivHead = (ImageView) helper.getView(R.id.ivHead);
+                ImageView ivHead = helper.getView(R.id.ivHead);
                 ImageLoader.getInstance().displayImage(item.getHeadPortrait(), ivHead, UniversalImageLoaderUtil.getInstance());
                 helper.setText(R.id.tvName, item.getCustomerName())
                         .setText(R.id.tvDriverInfo,

@@ -126,7 +126,7 @@ public class PublishGoodsManageActivity extends FrameActivity implements View.On
                     }
                 });
 
-                final CheckBox cbOpen = (CheckBox) helper.getView(R.id.cbOpen);
+                final CheckBox cbOpen = helper.getView(R.id.cbOpen);
                 // By the time this listener runs, the CheckBox has already toggled itself, so
                 // "checked" is the state the user just chose.
                 helper.setOnClickListener(R.id.cbOpen, new View.OnClickListener() {

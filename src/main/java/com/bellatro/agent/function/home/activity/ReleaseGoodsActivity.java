@@ -469,7 +469,7 @@ public class ReleaseGoodsActivity extends FrameActivity implements View.OnClickL
                     mEndTv = (TextView) v;
                     endAddrFragment.toggle();
                     // +1 because slot 0 of the code lists belongs to the main destination field.
-                    mEndPlaceIndex = mMoreEndPlaces.indexOf(((View)v.getParent())) + 1;
+                    mEndPlaceIndex = mMoreEndPlaces.indexOf(v.getParent()) + 1;
                 }
             });
             // List order equals insertion order in mGoodsInfoLayout and the order of slots 1..n in
