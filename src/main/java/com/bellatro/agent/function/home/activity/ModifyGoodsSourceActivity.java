@@ -555,8 +555,8 @@ public class ModifyGoodsSourceActivity extends FrameActivity implements View.OnC
                              String provinceName, String provinceCode,
                              String cityName, String cityCode, String countyName,
                              String countyCode,int position,boolean isCheck) {
-            String name = provinceName + cityName;
-            String dName = provinceName + cityName + countyName;
+            String provinceAndCity = provinceName + cityName;
+            String provinceCityAndCounty = provinceName + cityName + countyName;
             if (startAddrFragment.equals(scf)) {
                 // "不限" as the first city entry stands for the whole province, so the city and area
                 // codes become 0. "不限" as the first county entry stands for the whole city, so the
@@ -571,14 +571,14 @@ public class ModifyGoodsSourceActivity extends FrameActivity implements View.OnC
                 }else if(!StringUtil.isEmpty(countyName) && countyName.contains("不限") && position == 0){
                     startAddrFragment.setShow(false);
                     // When province and city names are equal, the name is shown once.
-                    tvStartPlace.setText(provinceName.equals(cityName) ? provinceName : name);
+                    tvStartPlace.setText(provinceName.equals(cityName) ? provinceName : provinceAndCity);
                     startProvince = StringUtil.toLong(provinceCode);
                     startCity = StringUtil.toLong(cityCode);
                     startCityName = cityName;
                     startProvinceName = provinceName;
                     startArea = 0;
                 }else{
-                    tvStartPlace.setText(provinceName.equals(cityName) ? cityName + countyName : dName);
+                    tvStartPlace.setText(provinceName.equals(cityName) ? cityName + countyName : provinceCityAndCounty);
                     startProvince = StringUtil.toLong(provinceCode);
                     startCity = StringUtil.toLong(cityCode);
                     startArea = StringUtil.toLong(countyCode);
@@ -599,14 +599,14 @@ public class ModifyGoodsSourceActivity extends FrameActivity implements View.OnC
                     endArea = 0;
                     getAddEndAddrCode();
                 }else if(!StringUtil.isEmpty(countyName) && countyName.contains("不限") && position == 0){
-                    mEndTv.setText(provinceName.equals(cityName)? provinceName : name);
+                    mEndTv.setText(provinceName.equals(cityName)? provinceName : provinceAndCity);
                     endProvince = StringUtil.toLong(provinceCode);
                     endCity = StringUtil.toLong(cityCode);
                     endArea = 0;
                     getAddEndAddrCode();
                 }
                 else {
-                    mEndTv.setText(provinceName.equals(cityName) ? cityName + countyName : dName);
+                    mEndTv.setText(provinceName.equals(cityName) ? cityName + countyName : provinceCityAndCounty);
                     endProvince = StringUtil.toLong(provinceCode);
                     endCity = StringUtil.toLong(cityCode);
                     endArea = StringUtil.toLong(countyCode);
