@@ -775,7 +775,7 @@ public class ModifyGoodsSourceActivity extends FrameActivity implements View.OnC
      * A missing item key adds null.
      */
     private void getGoodsNameList() {
-        String[]  _goodsName = this.getResources()
+        String[]  goodsNames = this.getResources()
                 .getStringArray(R.array.goods_name);
         SharedPreferences preferDataList = this.getSharedPreferences(
                 "GoodsNameDataList", Context.MODE_PRIVATE);
@@ -786,8 +786,8 @@ public class ModifyGoodsSourceActivity extends FrameActivity implements View.OnC
                 goodsNameList.add(environItem);
             }
         } else {
-            for (int i = 0; i < _goodsName.length; i++) {
-                goodsNameList.add(_goodsName[i]);
+            for (int i = 0; i < goodsNames.length; i++) {
+                goodsNameList.add(goodsNames[i]);
             }
         }
 
