@@ -741,8 +741,8 @@ public class ModifyGoodsSourceActivity extends FrameActivity implements View.OnC
         }
         // Stored as a count plus item_0, item_1, … keys, which getGoodsNameList reads back. Keys
         // above the count may remain but are never read.
-        SharedPreferences sa = getSharedPreferences("GoodsNameDataList", MODE_PRIVATE);
-        SharedPreferences.Editor editor = sa.edit();
+        SharedPreferences sharedPreferences = getSharedPreferences("GoodsNameDataList", MODE_PRIVATE);
+        SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putInt("goodsNameNums", goodsNameList.size());
         for (int i = 0; i < goodsNameList.size(); i++) {
             editor.putString("item_" + i, goodsNameList.get(i));
@@ -755,8 +755,8 @@ public class ModifyGoodsSourceActivity extends FrameActivity implements View.OnC
      * removed. The stored count is still the full list size.
      */
     private void saveRemarkList(){
-        SharedPreferences sa = getSharedPreferences("remarkDataList", MODE_PRIVATE);
-        SharedPreferences.Editor editor = sa.edit();
+        SharedPreferences sharedPreferences = getSharedPreferences("remarkDataList", MODE_PRIVATE);
+        SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putInt("remarkNums", remarkList.size());
         for (int i = 0; i < remarkList.size(); i++) {
             String name = remarkList.get(i);
