@@ -268,8 +268,7 @@ public class ModifyGoodsSourceActivity extends FrameActivity implements View.OnC
                 }
                 // Drops the trailing comma, e.g. codes "3,5" give "name3,name5," and then
                 // "name3,name5".
-                String s = StringUtil.isEmpty(bufCarLength.toString()) ? bufCarLength.toString() : bufCarLength.substring(0,bufCarLength.toString().length() - 1).toString();
-                tvCarLength.setText(s);
+                tvCarLength.setText(StringUtil.isEmpty(bufCarLength.toString()) ? bufCarLength.toString() : bufCarLength.substring(0,bufCarLength.toString().length() - 1).toString());
             }else{
                 // This branch needs carLength to be one integer code; Integer.valueOf throws on
                 // anything else.
