@@ -390,8 +390,8 @@ public class PublishGoodsManageActivity extends FrameActivity implements View.On
     public void guidePageStatus(final View view, final View views) {
         // "modifyShow" makes the guide appear once; it is set only after a GuidePage has been
         // constructed.
-        boolean login = preference.getBoolean("modifyShow");
-        if (!login){
+        boolean shown = preference.getBoolean("modifyShow");
+        if (!shown){
             // Deferred with post so the guide is built after the row's pending layout, when both
             // target views have their positions.
             view.post(new Runnable() {
