@@ -358,19 +358,19 @@ public class PublishGoodsManageActivity extends FrameActivity implements View.On
 
     /**
      * @param item
-     * @param i       是否把货源打开true:是，0是    false:否，1
+     * @param isClose 是否把货源打开true:是，0是    false:否，1
      */
-    private void getIsOpenGoods(final ReleaseGoodsList.ReleaseGoods item, final int i) {
+    private void getIsOpenGoods(final ReleaseGoodsList.ReleaseGoods item, final int isClose) {
         showLoadingDialog();
-        CarGoodsSourceAPI.getInstance().getIsOpenGoods(item.getId(), i, new GsonRequest.GsonListener<JsonResponse>() {
+        CarGoodsSourceAPI.getInstance().getIsOpenGoods(item.getId(), isClose, new GsonRequest.GsonListener<JsonResponse>() {
             @Override
             public void onSuccessResponse(JsonResponse jsonResponse) {
                 hideLoadingDialog();
                 // The item keeps the new state, so a rebound row shows it.
-                item.setIsClose(i);
-                // i is the value chosen when the request was made, so the toast matches the
+                item.setIsClose(isClose);
+                // isClose is the value chosen when the request was made, so the toast matches the
                 // request rather than the current switch state.
-                showToast( i == 0 ? "已打开货源" : "已关闭货源");
+                showToast( isClose == 0 ? "已打开货源" : "已关闭货源");
             }
 
             @Override
