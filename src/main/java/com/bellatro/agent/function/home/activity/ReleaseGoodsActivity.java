@@ -685,7 +685,7 @@ public class ReleaseGoodsActivity extends FrameActivity implements View.OnClickL
     }
 
     @Override
-    public void onClick(GoodsNameAdapter context, String goodsName, List<String> data) {
+    public void onClick(GoodsNameAdapter goodsNameAdapter, String goodsName, List<String> data) {
         edGoodsType.setText(goodsName);
         goodsName_gridview.setVisibility(View.GONE);
         // Adopts the adapter's list, so saveGoodsNameList persists the adapter's order and
@@ -696,7 +696,7 @@ public class ReleaseGoodsActivity extends FrameActivity implements View.OnClickL
 
     private String strRemark = "";
     @Override
-    public void onClick(RemarkAdapter context, String remarStr, List<String> data) {
+    public void onClick(RemarkAdapter remarkSource, String remarStr, List<String> data) {
         Log.i("lina", "remarStr--->" + remarStr);
         // Only the last tapped chip is kept; checkRquire merges it into the typed remark.
         strRemark = remarStr;
