@@ -2,6 +2,7 @@ package com.bellatro.agent.function.home;
 
 import android.annotation.TargetApi;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.view.ViewPager;
@@ -130,7 +131,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
     }
 
-    @TargetApi(17)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
     @Override
     protected void initComponent() {
         // The value is read by FindViewPagerAdapter only when the adapter is built on the next
@@ -388,7 +389,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             public void onSuccessResponse(JsonResponse response) {
                 // getActivity returns null once the fragment is detached, so the dialog is hidden
                 // only while the fragment is attached.
-                if (((MainActivity) getActivity()) != null) {
+                if (getActivity() != null) {
                     ((MainActivity) getActivity()).hideLoadingDialog();
                 }
                 try {
@@ -408,7 +409,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             public void onFailResponse(JsonResponse response) {
                 // Storing 1 on failure stops initComponent from requesting again.
                 preference.putInt("areaCode", 1);
-                if (((MainActivity) getActivity()) != null) {
+                if (getActivity() != null) {
                     ((MainActivity) getActivity()).hideLoadingDialog();
                 }
             }
@@ -421,7 +422,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         HomeAPI.getInstance().getTypeStatistics(new GsonRequest.GsonListener<JsonResponse>() {
             @Override
             public void onSuccessResponse(JsonResponse response) {
-                if (((MainActivity) getActivity()) != null) {
+                if (getActivity() != null) {
                     ((MainActivity) getActivity()).hideLoadingDialog();
                 }
                 try {
@@ -457,7 +458,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
             @Override
             public void onFailResponse(JsonResponse response) {
-                if (((MainActivity) getActivity()) != null) {
+                if (getActivity() != null) {
                     ((MainActivity) getActivity()).hideLoadingDialog();
                 }
             }
@@ -473,7 +474,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 public void run() {
                     // There is one int pair per target view, matched by order with the views
                     // array.
-                    GuidePage gpige = new GuidePage(getActivity(),
+                    new GuidePage(getActivity(),
                             new int[][]{{0, 270}, {0, 270}},
                             new View[]{tvFindGoods_car, tvGolden_goods},
                             R.drawable.guide_publish_goods,

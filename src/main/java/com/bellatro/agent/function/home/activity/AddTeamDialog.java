@@ -280,14 +280,14 @@ public class AddTeamDialog extends FrameActivity implements View.OnClickListener
 
             @Override
             public void afterTextChanged(Editable s) {
-                String length = s.toString();
+                String mobile = s.toString();
                 // A driver picked from the team list already carries its data, so no mobile lookup
                 // runs for it.
                 if(requestCodeNum!=66){
                     // Only a length of exactly 11 starts a lookup. It runs again each time the
                     // text returns to 11, including after setText from the contact picker.
-                    if(length.length()==11){
-                        getVeifyMobile(length);
+                    if(mobile.length()==11){
+                        getVeifyMobile(mobile);
                     }
                 }
             }
@@ -571,7 +571,7 @@ public class AddTeamDialog extends FrameActivity implements View.OnClickListener
         // Request code 1 is the contact picker started from ivContact.
         if (requestCode == 1 && resultCode == RESULT_OK) {
             //获取联系人的Uri，类似content://com.android.contacts/contacts/1的格式，有了uri后，根据ID就可以查到其他所需信息
-            ContentResolver reContentResolverol = getContentResolver();
+            ContentResolver contentResolver = getContentResolver();
             Uri contactData = data.getData();
             @SuppressWarnings("deprecation")
             Cursor cursor = managedQuery(contactData, null, null, null,
@@ -586,7 +586,7 @@ public class AddTeamDialog extends FrameActivity implements View.OnClickListener
                     .getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
             String contactId = cursor.getString(cursor
                     .getColumnIndex(ContactsContract.Contacts._ID));
-            Cursor phone = reContentResolverol.query(
+            Cursor phone = contentResolver.query(
                     ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
                     ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = "
                             + contactId, null, null);
@@ -709,10 +709,10 @@ public class AddTeamDialog extends FrameActivity implements View.OnClickListener
      * The third argument goes straight to the API, and both callers pass the licence plate there.
      * this.vehicleTeamId is sent as the separate team id.
      */
-    private void getSelectDriver(String idcardName, String mobile, String vehicleTeamId) {
+    private void getSelectDriver(String idcardName, String mobile, String licensePlate) {
         showLoadingDialog();
         HomeAPI.getInstance().getSelectDriver(
-                2, idcardName, mobile, vehicleTeamId, this.vehicleTeamId, orderNo, new GsonRequest.GsonListener<JsonResponse>() {
+                2, idcardName, mobile, licensePlate, this.vehicleTeamId, orderNo, new GsonRequest.GsonListener<JsonResponse>() {
                     @Override
                     public void onSuccessResponse(JsonResponse jsonResponse) {
                         hideLoadingDialog();

@@ -268,8 +268,7 @@ public class ModifyGoodsSourceActivity extends FrameActivity implements View.OnC
                 }
                 // Drops the trailing comma, e.g. codes "3,5" give "name3,name5," and then
                 // "name3,name5".
-                String s = StringUtil.isEmpty(bufCarLength.toString()) ? bufCarLength.toString() : bufCarLength.substring(0,bufCarLength.toString().length() - 1).toString();
-                tvCarLength.setText(s);
+                tvCarLength.setText(StringUtil.isEmpty(bufCarLength.toString()) ? bufCarLength.toString() : bufCarLength.substring(0,bufCarLength.toString().length() - 1).toString());
             }else{
                 // This branch needs carLength to be one integer code; Integer.valueOf throws on
                 // anything else.
@@ -555,8 +554,8 @@ public class ModifyGoodsSourceActivity extends FrameActivity implements View.OnC
                              String provinceName, String provinceCode,
                              String cityName, String cityCode, String countyName,
                              String countyCode,int position,boolean isCheck) {
-            String name = provinceName + cityName;
-            String dName = provinceName + cityName + countyName;
+            String provinceAndCity = provinceName + cityName;
+            String provinceCityAndCounty = provinceName + cityName + countyName;
             if (startAddrFragment.equals(scf)) {
                 // "不限" as the first city entry stands for the whole province, so the city and area
                 // codes become 0. "不限" as the first county entry stands for the whole city, so the
@@ -571,14 +570,14 @@ public class ModifyGoodsSourceActivity extends FrameActivity implements View.OnC
                 }else if(!StringUtil.isEmpty(countyName) && countyName.contains("不限") && position == 0){
                     startAddrFragment.setShow(false);
                     // When province and city names are equal, the name is shown once.
-                    tvStartPlace.setText(provinceName.equals(cityName) ? provinceName : name);
+                    tvStartPlace.setText(provinceName.equals(cityName) ? provinceName : provinceAndCity);
                     startProvince = StringUtil.toLong(provinceCode);
                     startCity = StringUtil.toLong(cityCode);
                     startCityName = cityName;
                     startProvinceName = provinceName;
                     startArea = 0;
                 }else{
-                    tvStartPlace.setText(provinceName.equals(cityName) ? cityName + countyName : dName);
+                    tvStartPlace.setText(provinceName.equals(cityName) ? cityName + countyName : provinceCityAndCounty);
                     startProvince = StringUtil.toLong(provinceCode);
                     startCity = StringUtil.toLong(cityCode);
                     startArea = StringUtil.toLong(countyCode);
@@ -599,14 +598,14 @@ public class ModifyGoodsSourceActivity extends FrameActivity implements View.OnC
                     endArea = 0;
                     getAddEndAddrCode();
                 }else if(!StringUtil.isEmpty(countyName) && countyName.contains("不限") && position == 0){
-                    mEndTv.setText(provinceName.equals(cityName)? provinceName : name);
+                    mEndTv.setText(provinceName.equals(cityName)? provinceName : provinceAndCity);
                     endProvince = StringUtil.toLong(provinceCode);
                     endCity = StringUtil.toLong(cityCode);
                     endArea = 0;
                     getAddEndAddrCode();
                 }
                 else {
-                    mEndTv.setText(provinceName.equals(cityName) ? cityName + countyName : dName);
+                    mEndTv.setText(provinceName.equals(cityName) ? cityName + countyName : provinceCityAndCounty);
                     endProvince = StringUtil.toLong(provinceCode);
                     endCity = StringUtil.toLong(cityCode);
                     endArea = StringUtil.toLong(countyCode);
@@ -741,8 +740,8 @@ public class ModifyGoodsSourceActivity extends FrameActivity implements View.OnC
         }
         // Stored as a count plus item_0, item_1, … keys, which getGoodsNameList reads back. Keys
         // above the count may remain but are never read.
-        SharedPreferences sa = getSharedPreferences("GoodsNameDataList", MODE_PRIVATE);
-        SharedPreferences.Editor editor = sa.edit();
+        SharedPreferences sharedPreferences = getSharedPreferences("GoodsNameDataList", MODE_PRIVATE);
+        SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putInt("goodsNameNums", goodsNameList.size());
         for (int i = 0; i < goodsNameList.size(); i++) {
             editor.putString("item_" + i, goodsNameList.get(i));
@@ -755,8 +754,8 @@ public class ModifyGoodsSourceActivity extends FrameActivity implements View.OnC
      * removed. The stored count is still the full list size.
      */
     private void saveRemarkList(){
-        SharedPreferences sa = getSharedPreferences("remarkDataList", MODE_PRIVATE);
-        SharedPreferences.Editor editor = sa.edit();
+        SharedPreferences sharedPreferences = getSharedPreferences("remarkDataList", MODE_PRIVATE);
+        SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putInt("remarkNums", remarkList.size());
         for (int i = 0; i < remarkList.size(); i++) {
             String name = remarkList.get(i);
@@ -775,7 +774,7 @@ public class ModifyGoodsSourceActivity extends FrameActivity implements View.OnC
      * A missing item key adds null.
      */
     private void getGoodsNameList() {
-        String[]  _goodsName = this.getResources()
+        String[]  goodsNames = this.getResources()
                 .getStringArray(R.array.goods_name);
         SharedPreferences preferDataList = this.getSharedPreferences(
                 "GoodsNameDataList", Context.MODE_PRIVATE);
@@ -786,8 +785,8 @@ public class ModifyGoodsSourceActivity extends FrameActivity implements View.OnC
                 goodsNameList.add(environItem);
             }
         } else {
-            for (int i = 0; i < _goodsName.length; i++) {
-                goodsNameList.add(_goodsName[i]);
+            for (int i = 0; i < goodsNames.length; i++) {
+                goodsNameList.add(goodsNames[i]);
             }
         }
 

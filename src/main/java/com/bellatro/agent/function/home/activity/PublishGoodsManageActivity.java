@@ -122,11 +122,11 @@ public class PublishGoodsManageActivity extends FrameActivity implements View.On
                     @Override
                     public void onClick(View view) {
                         //点击删除按钮
-                        showLogoutDialog(helper);
+                        showDeleteDialog(helper);
                     }
                 });
 
-                final CheckBox cbOpen = (CheckBox) helper.getView(R.id.cbOpen);
+                final CheckBox cbOpen = helper.getView(R.id.cbOpen);
                 // By the time this listener runs, the CheckBox has already toggled itself, so
                 // "checked" is the state the user just chose.
                 helper.setOnClickListener(R.id.cbOpen, new View.OnClickListener() {
@@ -158,7 +158,7 @@ public class PublishGoodsManageActivity extends FrameActivity implements View.On
         };
     }
 
-    private void showLogoutDialog(final BaseAdapterHelper helper) {
+    private void showDeleteDialog(final BaseAdapterHelper helper) {
         // Deletion runs from onCancelClick, and onOkClick does nothing.
         TipsDialog.makeDialog(PublishGoodsManageActivity.this,
                 "提示", "确定要删除该货源？", "否", "是", new TipsDialog.onDialogListener() {
@@ -358,19 +358,19 @@ public class PublishGoodsManageActivity extends FrameActivity implements View.On
 
     /**
      * @param item
-     * @param i       是否把货源打开true:是，0是    false:否，1
+     * @param isClose 是否把货源打开true:是，0是    false:否，1
      */
-    private void getIsOpenGoods(final ReleaseGoodsList.ReleaseGoods item, final int i) {
+    private void getIsOpenGoods(final ReleaseGoodsList.ReleaseGoods item, final int isClose) {
         showLoadingDialog();
-        CarGoodsSourceAPI.getInstance().getIsOpenGoods(item.getId(), i, new GsonRequest.GsonListener<JsonResponse>() {
+        CarGoodsSourceAPI.getInstance().getIsOpenGoods(item.getId(), isClose, new GsonRequest.GsonListener<JsonResponse>() {
             @Override
             public void onSuccessResponse(JsonResponse jsonResponse) {
                 hideLoadingDialog();
                 // The item keeps the new state, so a rebound row shows it.
-                item.setIsClose(i);
-                // i is the value chosen when the request was made, so the toast matches the
+                item.setIsClose(isClose);
+                // isClose is the value chosen when the request was made, so the toast matches the
                 // request rather than the current switch state.
-                showToast( i == 0 ? "已打开货源" : "已关闭货源");
+                showToast( isClose == 0 ? "已打开货源" : "已关闭货源");
             }
 
             @Override
@@ -390,8 +390,8 @@ public class PublishGoodsManageActivity extends FrameActivity implements View.On
     public void guidePageStatus(final View view, final View views) {
         // "modifyShow" makes the guide appear once; it is set only after a GuidePage has been
         // constructed.
-        boolean login = preference.getBoolean("modifyShow");
-        if (!login){
+        boolean shown = preference.getBoolean("modifyShow");
+        if (!shown){
             // Deferred with post so the guide is built after the row's pending layout, when both
             // target views have their positions.
             view.post(new Runnable() {
