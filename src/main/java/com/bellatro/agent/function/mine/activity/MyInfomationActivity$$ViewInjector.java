@@ -26,10 +26,10 @@ public class MyInfomationActivity$$ViewInjector<T extends MyInfomationActivity> 
         target.customerName = finder.castView(view, R.id.customer_name, "field 'customerName'");
         view = finder.findRequiredView(source, R.id.phone, "field 'phone'");
         target.phone = finder.castView(view, R.id.phone, "field 'phone'");
-        // The field addressDetail is bound to company_name_title, and the activity writes the
+        // The field companyName is bound to company_name_title, and the activity writes the
         // company name into it.
-        view = finder.findRequiredView(source, R.id.company_name_title, "field 'addressDetail'");
-        target.addressDetail = finder.castView(view, R.id.company_name_title, "field 'addressDetail'");
+        view = finder.findRequiredView(source, R.id.company_name_title, "field 'companyName'");
+        target.companyName = finder.castView(view, R.id.company_name_title, "field 'companyName'");
         view = finder.findRequiredView(source, R.id.business_address_detail, "field 'businessAddr'");
         target.businessAddr = finder.castView(view, R.id.business_address_detail, "field 'businessAddr'");
         view = finder.findRequiredView(source, R.id.isMoneyHead, "field 'isMoneyHead'");
@@ -69,7 +69,7 @@ public class MyInfomationActivity$$ViewInjector<T extends MyInfomationActivity> 
         target.identity = null;
         target.customerName = null;
         target.phone = null;
-        target.addressDetail = null;
+        target.companyName = null;
         target.businessAddr = null;
         target.isMoneyHead = null;
         target.isMoney = null;

@@ -29,7 +29,7 @@ public class MyInfomationActivity extends FrameActivity implements View.OnClickL
     @InjectView(R.id.owner_identity) ImageView identity;
     @InjectView(R.id.customer_name) TextView customerName;
     @InjectView(R.id.phone) TextView phone;
-    @InjectView(R.id.company_name_title) TextView addressDetail;
+    @InjectView(R.id.company_name_title) TextView companyName;
     @InjectView(R.id.business_address_detail) TextView businessAddr;
 
     @InjectView(R.id.isMoneyHead) ImageView isMoneyHead;
@@ -92,7 +92,7 @@ public class MyInfomationActivity extends FrameActivity implements View.OnClickL
                 if (profile != null) {
 
                     customerName.setText(profile.getCustomerName());
-                    addressDetail.setText(profile.getCompanyName());
+                    companyName.setText(profile.getCompanyName());
                     businessAddr.setText(profile.getCompanyAddress());
 
                     headUrl = profile.getHeadPortrait();
