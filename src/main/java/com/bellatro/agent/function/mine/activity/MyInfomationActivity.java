@@ -14,6 +14,7 @@ import com.fenguo.library.util.LogUtil;
 import com.bellatro.agent.R;
 import com.bellatro.agent.api.MineAPI;
 import com.bellatro.agent.bean.GoodsProfile;
+import com.bellatro.agent.enums.ProfileExamine;
 import com.bellatro.agent.function.base.FrameActivity;
 import com.bellatro.agent.utils.UniversalImageLoaderUtil;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -99,7 +100,7 @@ public class MyInfomationActivity extends FrameActivity implements View.OnClickL
                     ImageLoader.getInstance().displayImage(bellatroUtil.getThumbnailUrl(headUrl), headPoarit, UniversalImageLoaderUtil.getInstance());
                     // The identity badge shows only when getExamine() is exactly 2. Any other
                     // value hides it.
-                    identity.setVisibility(profile.getExamine() == 2 ? View.VISIBLE : View.GONE);
+                    identity.setVisibility(profile.getExamine() == ProfileExamine.Have.getKey() ? View.VISIBLE : View.GONE);
 
                     phone.setText(profile.getMobile());
 
