@@ -195,7 +195,7 @@ public class MineWalletNewFundFlowAllFragment extends BaseFragment implements Ex
     /**
      * 时间变化之后的数据集合
      */
-    private ArrayList<ArrayList<FundFlowList.FundFlow>> updateForKeyTableData() {
+    private ArrayList<ArrayList<FundFlowList.FundFlow>> groupByMonth() {
         // Groups entries into month buckets ("yyyy-MM"). An entry whose month differs from the
         // previous entry starts a new group, so the input must already be sorted by date. For
         // example, months A, A, B, B, B give two groups of sizes 2 and 3. Empty data adds no
@@ -203,33 +203,33 @@ public class MineWalletNewFundFlowAllFragment extends BaseFragment implements Ex
         list.clear();
         for (int i = 0; i < datas.size(); i++) {
 
-            FundFlowList.FundFlow dd = datas.get(i);
-            String formate = DateUtil.parseToString(dd.getFormateCreateDateStr(), "yyyy-MM");
+            FundFlowList.FundFlow flow = datas.get(i);
+            String month = DateUtil.parseToString(flow.getFormateCreateDateStr(), "yyyy-MM");
 
             if (i == 0) {
-                ArrayList<FundFlowList.FundFlow> dd1 = new ArrayList<FundFlowList.FundFlow>();
-                dd1.add(dd);
-                list.add(dd1);
+                ArrayList<FundFlowList.FundFlow> group = new ArrayList<FundFlowList.FundFlow>();
+                group.add(flow);
+                list.add(group);
             } else {
-                FundFlowList.FundFlow dd2 = datas.get(i - 1);
-                String formate2 = DateUtil.parseToString(dd2.getFormateCreateDateStr(), "yyyy-MM");
+                FundFlowList.FundFlow previous = datas.get(i - 1);
+                String previousMonth = DateUtil.parseToString(previous.getFormateCreateDateStr(), "yyyy-MM");
 
-                if (formate2.equals(formate)) {
+                if (previousMonth.equals(month)) {
                     // Searches from the newest group back, adding the entry to a group whose first
                     // entry has the same month.
                     for (int j = list.size() - 1; j >= 0; j--) {
-                        ArrayList<FundFlowList.FundFlow> mm = list.get(j);
-                        FundFlowList.FundFlow hhh = mm.get(0);
-                        String formate3 = DateUtil.parseToString(hhh.getFormateCreateDateStr(), "yyyy-MM");
-                        if (formate3.equals(formate)) {
-                            mm.add(dd);
-                            list.set(j, mm);
+                        ArrayList<FundFlowList.FundFlow> monthGroup = list.get(j);
+                        FundFlowList.FundFlow first = monthGroup.get(0);
+                        String groupMonth = DateUtil.parseToString(first.getFormateCreateDateStr(), "yyyy-MM");
+                        if (groupMonth.equals(month)) {
+                            monthGroup.add(flow);
+                            list.set(j, monthGroup);
                         }
                     }
                 } else {
-                    ArrayList<FundFlowList.FundFlow> dd1 = new ArrayList<FundFlowList.FundFlow>();
-                    dd1.add(dd);
-                    list.add(dd1);
+                    ArrayList<FundFlowList.FundFlow> group = new ArrayList<FundFlowList.FundFlow>();
+                    group.add(flow);
+                    list.add(group);
                 }
             }
         }
@@ -254,7 +254,7 @@ public class MineWalletNewFundFlowAllFragment extends BaseFragment implements Ex
 
 
             adapter.clear();
-            adapter.setDataList(updateForKeyTableData());
+            adapter.setDataList(groupByMonth());
             // Runs after the adapter has its data so every month group is shown expanded.
             setExpandableListUnfold();
 
