@@ -64,7 +64,7 @@ public class MineWalletFundFlowNewActivity extends FrameActivity implements Radi
                 tradingType = 3;
                 break;
         }
-        fragment.setRefreshActivity(tradingType);
+        fragment.refreshByTradingType(tradingType);
     }
 
     /**
@@ -73,6 +73,6 @@ public class MineWalletFundFlowNewActivity extends FrameActivity implements Radi
     @Override
     protected void onRestart() {
         super.onRestart();
-        fragment.setRefreshActivity(tradingType);
+        fragment.refreshByTradingType(tradingType);
     }
 }

@@ -59,7 +59,7 @@ public class MineWalletNewFundFlowAllFragment extends BaseFragment implements Ex
 
     /**
      * Static, so every instance shares this filter. onPause puts it back to -1, and
-     * setRefreshActivity sets it and reloads.
+     * refreshByTradingType sets it and reloads.
      */
     static int tradingType = -1;
 
@@ -99,7 +99,7 @@ public class MineWalletNewFundFlowAllFragment extends BaseFragment implements Ex
         }
     }
 
-    public void setRefreshActivity(int _tradingType) {
+    public void refreshByTradingType(int _tradingType) {
         tradingType = _tradingType;
         getFundFlow();
     }
