@@ -302,9 +302,9 @@ public class MineWalletNewFundFlowAllFragment extends BaseFragment implements Ex
         Bundle bundle = new Bundle();
         // adapter.getList() holds the month groups. groupPosition selects the group, childPosition
         // selects the entry.
-        bundle.putInt("id", ((FundFlowList.FundFlow) ((ArrayList) adapter.getList().get(groupPosition)).get(childPosition)).getId());
-        bundle.putInt("tradingType", ((FundFlowList.FundFlow) ((ArrayList) adapter.getList().get(groupPosition)).get(childPosition)).getTradingType());
-        int flag = ((FundFlowList.FundFlow) ((ArrayList) adapter.getList().get(groupPosition)).get(childPosition)).getTradingType();
+        bundle.putInt("id", adapter.getList().get(groupPosition).get(childPosition).getId());
+        bundle.putInt("tradingType", adapter.getList().get(groupPosition).get(childPosition).getTradingType());
+        int flag = adapter.getList().get(groupPosition).get(childPosition).getTradingType();
         System.out.println("flag: " + flag);
 
         // Open the detail screen that matches the trading type
