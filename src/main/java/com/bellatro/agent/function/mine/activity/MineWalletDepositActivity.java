@@ -35,7 +35,7 @@ public class MineWalletDepositActivity extends FrameActivity{
         setContentView(R.layout.activity_mine_wallet_deposit);
         setToolbar(mToolbar);
         // The label reads "冻结金额：<bond>元", with bond taken from the starting intent.
-        mBondTv.setText("冻结金额："+StringUtil.toString(Double.valueOf(bond))+"元");
+        mBondTv.setText("冻结金额："+StringUtil.toString(bond)+"元");
     }
 
     @Override
