@@ -15,10 +15,10 @@ import com.bellatro.agent.R;
 public class MineWalletCodeActivity$$ViewInjector<T extends MineWalletCodeActivity> implements ButterKnife.Injector<T> {
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'");
-    target.mToolbar = (Toolbar) finder.castView(view, R.id.toolbar, "field 'mToolbar'");
-    view = (View) finder.findRequiredView(source, R.id.wallet_code, "field 'mCodeIv'");
-    target.mCodeIv = (ImageView) finder.castView(view, R.id.wallet_code, "field 'mCodeIv'");
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'");
+    target.mToolbar = finder.castView(view, R.id.toolbar, "field 'mToolbar'");
+    view = finder.findRequiredView(source, R.id.wallet_code, "field 'mCodeIv'");
+    target.mCodeIv = finder.castView(view, R.id.wallet_code, "field 'mCodeIv'");
   }
 
   /**

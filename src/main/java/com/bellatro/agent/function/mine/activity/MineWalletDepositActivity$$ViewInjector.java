@@ -14,10 +14,10 @@ import com.bellatro.agent.R;
 public class MineWalletDepositActivity$$ViewInjector<T extends MineWalletDepositActivity> implements ButterKnife.Injector<T> {
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'");
-    target.mToolbar = (Toolbar) finder.castView(view, R.id.toolbar, "field 'mToolbar'");
-    view = (View) finder.findRequiredView(source, R.id.bond, "field 'mBondTv'");
-    target.mBondTv = (TextView) finder.castView(view, R.id.bond, "field 'mBondTv'");
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'");
+    target.mToolbar = finder.castView(view, R.id.toolbar, "field 'mToolbar'");
+    view = finder.findRequiredView(source, R.id.bond, "field 'mBondTv'");
+    target.mBondTv = finder.castView(view, R.id.bond, "field 'mBondTv'");
   }
 
   /**

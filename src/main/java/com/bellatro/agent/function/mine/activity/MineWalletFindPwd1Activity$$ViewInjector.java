@@ -17,16 +17,16 @@ import com.bellatro.agent.R;
 public class MineWalletFindPwd1Activity$$ViewInjector<T extends MineWalletFindPwd1Activity> implements ButterKnife.Injector<T> {
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'");
-    target.mToolbar = (Toolbar) finder.castView(view, R.id.toolbar, "field 'mToolbar'");
-    view = (View) finder.findRequiredView(source, R.id.phone, "field 'mPhoneTv'");
-    target.mPhoneTv = (TextView) finder.castView(view, R.id.phone, "field 'mPhoneTv'");
-    view = (View) finder.findRequiredView(source, R.id.get_auth_code, "field 'mGetAuthCode'");
-    target.mGetAuthCode = (Button) finder.castView(view, R.id.get_auth_code, "field 'mGetAuthCode'");
-    view = (View) finder.findRequiredView(source, R.id.code, "field 'mCodeEt'");
-    target.mCodeEt = (EditText) finder.castView(view, R.id.code, "field 'mCodeEt'");
-    view = (View) finder.findRequiredView(source, R.id.ok, "field 'mOkBtn'");
-    target.mOkBtn = (Button) finder.castView(view, R.id.ok, "field 'mOkBtn'");
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'");
+    target.mToolbar = finder.castView(view, R.id.toolbar, "field 'mToolbar'");
+    view = finder.findRequiredView(source, R.id.phone, "field 'mPhoneTv'");
+    target.mPhoneTv = finder.castView(view, R.id.phone, "field 'mPhoneTv'");
+    view = finder.findRequiredView(source, R.id.get_auth_code, "field 'mGetAuthCode'");
+    target.mGetAuthCode = finder.castView(view, R.id.get_auth_code, "field 'mGetAuthCode'");
+    view = finder.findRequiredView(source, R.id.code, "field 'mCodeEt'");
+    target.mCodeEt = finder.castView(view, R.id.code, "field 'mCodeEt'");
+    view = finder.findRequiredView(source, R.id.ok, "field 'mOkBtn'");
+    target.mOkBtn = finder.castView(view, R.id.ok, "field 'mOkBtn'");
   }
 
   /**

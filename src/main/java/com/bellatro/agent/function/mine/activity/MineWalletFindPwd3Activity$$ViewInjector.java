@@ -17,14 +17,14 @@ import com.bellatro.agent.R;
 public class MineWalletFindPwd3Activity$$ViewInjector<T extends MineWalletFindPwd3Activity> implements ButterKnife.Injector<T> {
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'");
-    target.mToolbar = (Toolbar) finder.castView(view, R.id.toolbar, "field 'mToolbar'");
-    view = (View) finder.findRequiredView(source, R.id.new_pwd, "field 'mPassword'");
-    target.mPassword = (GridPasswordView) finder.castView(view, R.id.new_pwd, "field 'mPassword'");
-    view = (View) finder.findRequiredView(source, R.id.ok, "field 'mOkBtn'");
-    target.mOkBtn = (Button) finder.castView(view, R.id.ok, "field 'mOkBtn'");
-    view = (View) finder.findRequiredView(source, R.id.phone, "field 'clientPhone'");
-    target.clientPhone = (TextView) finder.castView(view, R.id.phone, "field 'clientPhone'");
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'");
+    target.mToolbar = finder.castView(view, R.id.toolbar, "field 'mToolbar'");
+    view = finder.findRequiredView(source, R.id.new_pwd, "field 'mPassword'");
+    target.mPassword = finder.castView(view, R.id.new_pwd, "field 'mPassword'");
+    view = finder.findRequiredView(source, R.id.ok, "field 'mOkBtn'");
+    target.mOkBtn = finder.castView(view, R.id.ok, "field 'mOkBtn'");
+    view = finder.findRequiredView(source, R.id.phone, "field 'clientPhone'");
+    target.clientPhone = finder.castView(view, R.id.phone, "field 'clientPhone'");
   }
 
   /**

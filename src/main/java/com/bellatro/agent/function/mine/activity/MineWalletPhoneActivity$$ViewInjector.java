@@ -18,16 +18,16 @@ public class MineWalletPhoneActivity$$ViewInjector<T extends com.bellatro.agent.
     @Override
     public void inject(ButterKnife.Finder finder, T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'");
-        target.mToolbar = (Toolbar) finder.castView(view, R.id.toolbar, "field 'mToolbar'");
-        view = (View) finder.findRequiredView(source, R.id.phone, "field 'mPhoneEt'");
-        target.mPhoneEt = (EditText) finder.castView(view, R.id.phone, "field 'mPhoneEt'");
-        view = (View) finder.findRequiredView(source, R.id.get_auth_code, "field 'mGetAuthCodeBtn'");
-        target.mGetAuthCodeBtn = (Button) finder.castView(view, R.id.get_auth_code, "field 'mGetAuthCodeBtn'");
-        view = (View) finder.findRequiredView(source, R.id.auth_code, "field 'mAuthCodeEt'");
-        target.mAuthCodeEt = (EditText) finder.castView(view, R.id.auth_code, "field 'mAuthCodeEt'");
-        view = (View) finder.findRequiredView(source, R.id.ok, "field 'mOKBtn'");
-        target.mOKBtn = (Button) finder.castView(view, R.id.ok, "field 'mOKBtn'");
+        view = finder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'");
+        target.mToolbar = finder.castView(view, R.id.toolbar, "field 'mToolbar'");
+        view = finder.findRequiredView(source, R.id.phone, "field 'mPhoneEt'");
+        target.mPhoneEt = finder.castView(view, R.id.phone, "field 'mPhoneEt'");
+        view = finder.findRequiredView(source, R.id.get_auth_code, "field 'mGetAuthCodeBtn'");
+        target.mGetAuthCodeBtn = finder.castView(view, R.id.get_auth_code, "field 'mGetAuthCodeBtn'");
+        view = finder.findRequiredView(source, R.id.auth_code, "field 'mAuthCodeEt'");
+        target.mAuthCodeEt = finder.castView(view, R.id.auth_code, "field 'mAuthCodeEt'");
+        view = finder.findRequiredView(source, R.id.ok, "field 'mOKBtn'");
+        target.mOKBtn = finder.castView(view, R.id.ok, "field 'mOKBtn'");
     }
 
     @Override

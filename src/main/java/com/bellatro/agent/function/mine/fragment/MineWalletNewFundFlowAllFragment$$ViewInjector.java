@@ -14,13 +14,13 @@ public class MineWalletNewFundFlowAllFragment$$ViewInjector<T extends com.bellat
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.list, "field 'mListView'");
-    target.mListView = (AnimatedExpandableListView) finder.castView(view, R.id.list, "field 'mListView'");
+    target.mListView = finder.castView(view, R.id.list, "field 'mListView'");
     view = finder.findRequiredView(source, R.id.no_data_layout, "field 'mNoDataLayout'");
-    target.mNoDataLayout = (LinearLayout) finder.castView(view, R.id.no_data_layout, "field 'mNoDataLayout'");
+    target.mNoDataLayout = finder.castView(view, R.id.no_data_layout, "field 'mNoDataLayout'");
     view = finder.findRequiredView(source, R.id.no_data_result, "field 'mNoDataResult'");
-    target.mNoDataResult = (TextView) finder.castView(view, R.id.no_data_result, "field 'mNoDataResult'");
+    target.mNoDataResult = finder.castView(view, R.id.no_data_result, "field 'mNoDataResult'");
     view = finder.findRequiredView(source, R.id.refresh_layout, "field 'mRefreshLayout'");
-    target.mRefreshLayout = (RefreshLayout) finder.castView(view, R.id.refresh_layout, "field 'mRefreshLayout'");
+    target.mRefreshLayout = finder.castView(view, R.id.refresh_layout, "field 'mRefreshLayout'");
   }
 
   /**

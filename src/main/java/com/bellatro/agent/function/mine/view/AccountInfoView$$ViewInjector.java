@@ -16,17 +16,17 @@ public class AccountInfoView$$ViewInjector<T extends com.bellatro.agent.function
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.account_head, "field 'mHead'");
-    target.mHead = (ImageView) finder.castView(view, R.id.account_head, "field 'mHead'");
+    target.mHead = finder.castView(view, R.id.account_head, "field 'mHead'");
     view = finder.findRequiredView(source, R.id.account_name, "field 'mName'");
-    target.mName = (TextView) finder.castView(view, R.id.account_name, "field 'mName'");
+    target.mName = finder.castView(view, R.id.account_name, "field 'mName'");
     view = finder.findRequiredView(source, R.id.account_star, "field 'mStar'");
-    target.mStar = (RatingBar) finder.castView(view, R.id.account_star, "field 'mStar'");
+    target.mStar = finder.castView(view, R.id.account_star, "field 'mStar'");
     view = finder.findRequiredView(source, R.id.account_mobile, "field 'mMobile'");
-    target.mMobile = (TextView) finder.castView(view, R.id.account_mobile, "field 'mMobile'");
+    target.mMobile = finder.castView(view, R.id.account_mobile, "field 'mMobile'");
     view = finder.findRequiredView(source, R.id.account_type, "field 'mType'");
-    target.mType = (TextView) finder.castView(view, R.id.account_type, "field 'mType'");
+    target.mType = finder.castView(view, R.id.account_type, "field 'mType'");
     view = finder.findRequiredView(source, R.id.account_state, "field 'mState'");
-    target.mState = (TextView) finder.castView(view, R.id.account_state, "field 'mState'");
+    target.mState = finder.castView(view, R.id.account_state, "field 'mState'");
   }
 
   @Override public void reset(T target) {

@@ -15,11 +15,11 @@ public class BasicInfoView$$ViewInjector<T extends com.bellatro.agent.function.m
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.basic_name, "field 'mName'");
-    target.mName = (TextView) finder.castView(view, R.id.basic_name, "field 'mName'");
+    target.mName = finder.castView(view, R.id.basic_name, "field 'mName'");
     view = finder.findRequiredView(source, R.id.basic_id_number, "field 'mIdNumber'");
-    target.mIdNumber = (TextView) finder.castView(view, R.id.basic_id_number, "field 'mIdNumber'");
+    target.mIdNumber = finder.castView(view, R.id.basic_id_number, "field 'mIdNumber'");
     view = finder.findRequiredView(source, R.id.basic_id_photo, "field 'mIdPhoto'");
-    target.mIdPhoto = (ImageView) finder.castView(view, R.id.basic_id_photo, "field 'mIdPhoto'");
+    target.mIdPhoto = finder.castView(view, R.id.basic_id_photo, "field 'mIdPhoto'");
   }
 
   @Override public void reset(T target) {

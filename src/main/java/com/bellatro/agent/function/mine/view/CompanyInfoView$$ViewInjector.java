@@ -14,9 +14,9 @@ public class CompanyInfoView$$ViewInjector<T extends com.bellatro.agent.function
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.company_name, "field 'mCompanyName'");
-    target.mCompanyName = (TextView) finder.castView(view, R.id.company_name, "field 'mCompanyName'");
+    target.mCompanyName = finder.castView(view, R.id.company_name, "field 'mCompanyName'");
     view = finder.findRequiredView(source, R.id.company_address, "field 'mCompanyAddress'");
-    target.mCompanyAddress = (TextView) finder.castView(view, R.id.company_address, "field 'mCompanyAddress'");
+    target.mCompanyAddress = finder.castView(view, R.id.company_address, "field 'mCompanyAddress'");
   }
 
   @Override public void reset(T target) {

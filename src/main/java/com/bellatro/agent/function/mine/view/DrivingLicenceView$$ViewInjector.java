@@ -17,13 +17,13 @@ public class DrivingLicenceView$$ViewInjector<T extends com.bellatro.agent.funct
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.status, "field 'mStatus'");
-    target.mStatus = (TextView) finder.castView(view, R.id.status, "field 'mStatus'");
+    target.mStatus = finder.castView(view, R.id.status, "field 'mStatus'");
     view = finder.findRequiredView(source, R.id.licence_level, "field 'mLicenceLevel'");
-    target.mLicenceLevel = (TextView) finder.castView(view, R.id.licence_level, "field 'mLicenceLevel'");
+    target.mLicenceLevel = finder.castView(view, R.id.licence_level, "field 'mLicenceLevel'");
     view = finder.findRequiredView(source, R.id.car_avatar, "field 'mCarAvatar'");
-    target.mCarAvatar = (ImageView) finder.castView(view, R.id.car_avatar, "field 'mCarAvatar'");
+    target.mCarAvatar = finder.castView(view, R.id.car_avatar, "field 'mCarAvatar'");
     view = finder.findRequiredView(source, R.id.driver_avatar, "field 'mDriverAvatar'");
-    target.mDriverAvatar = (ImageView) finder.castView(view, R.id.driver_avatar, "field 'mDriverAvatar'");
+    target.mDriverAvatar = finder.castView(view, R.id.driver_avatar, "field 'mDriverAvatar'");
   }
 
   /**
