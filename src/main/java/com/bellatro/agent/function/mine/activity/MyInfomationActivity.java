@@ -14,6 +14,7 @@ import com.fenguo.library.util.LogUtil;
 import com.bellatro.agent.R;
 import com.bellatro.agent.api.MineAPI;
 import com.bellatro.agent.bean.GoodsProfile;
+import com.bellatro.agent.enums.ProfileExamine;
 import com.bellatro.agent.function.base.FrameActivity;
 import com.bellatro.agent.utils.UniversalImageLoaderUtil;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -29,7 +30,7 @@ public class MyInfomationActivity extends FrameActivity implements View.OnClickL
     @InjectView(R.id.owner_identity) ImageView identity;
     @InjectView(R.id.customer_name) TextView customerName;
     @InjectView(R.id.phone) TextView phone;
-    @InjectView(R.id.company_name_title) TextView addressDetail;
+    @InjectView(R.id.company_name_title) TextView companyName;
     @InjectView(R.id.business_address_detail) TextView businessAddr;
 
     @InjectView(R.id.isMoneyHead) ImageView isMoneyHead;
@@ -92,14 +93,14 @@ public class MyInfomationActivity extends FrameActivity implements View.OnClickL
                 if (profile != null) {
 
                     customerName.setText(profile.getCustomerName());
-                    addressDetail.setText(profile.getCompanyName());
+                    companyName.setText(profile.getCompanyName());
                     businessAddr.setText(profile.getCompanyAddress());
 
                     headUrl = profile.getHeadPortrait();
                     ImageLoader.getInstance().displayImage(bellatroUtil.getThumbnailUrl(headUrl), headPoarit, UniversalImageLoaderUtil.getInstance());
                     // The identity badge shows only when getExamine() is exactly 2. Any other
                     // value hides it.
-                    identity.setVisibility(profile.getExamine() == 2 ? View.VISIBLE : View.GONE);
+                    identity.setVisibility(profile.getExamine() == ProfileExamine.Have.getKey() ? View.VISIBLE : View.GONE);
 
                     phone.setText(profile.getMobile());
 
