@@ -237,10 +237,10 @@ public class FailOrderActivity extends FrameActivity implements AdapterView.OnIt
             @Override
             public void onSuccessResponse(JsonResponse jsonResponse) {
                 hideLoadingDialog();
-                FailOrderList carSourceList = jsonResponse.getData(FailOrderList.class);
-                datas = carSourceList.getList();
-                pageNum = carSourceList.getPageNo();
-                maxPage = carSourceList.getTotalPage();
+                FailOrderList failOrderList = jsonResponse.getData(FailOrderList.class);
+                datas = failOrderList.getList();
+                pageNum = failOrderList.getPageNo();
+                maxPage = failOrderList.getTotalPage();
                 refreshDatas();
             }
 

@@ -138,10 +138,10 @@ public class OrderDetailsActvity extends FrameActivity implements View.OnClickLi
                 String custIdStr = "";
                 String url = commentUrl;
                 try {
-                    String key = AES256Cipher.AES_Encode(String.valueOf(orderId));
-                    String id=AES256Cipher.AES_Encode(String.valueOf(preference.getLong("customerId")));
-                    custIdStr = URLEncoder.encode(id, "utf-8");
-                    orderIdStr = URLEncoder.encode(key, "utf-8");
+                    String encryptedOrderId = AES256Cipher.AES_Encode(String.valueOf(orderId));
+                    String encryptedCustId=AES256Cipher.AES_Encode(String.valueOf(preference.getLong("customerId")));
+                    custIdStr = URLEncoder.encode(encryptedCustId, "utf-8");
+                    orderIdStr = URLEncoder.encode(encryptedOrderId, "utf-8");
                     url = commentUrl+"&custId="+custIdStr+"&orderIdStr="+orderIdStr;
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -195,8 +195,8 @@ public class OrderDoingFragemtn extends BaseFragment implements AdapterView.OnIt
                 // that order is in the 20–29 range.
                 if(helper.getPosition() == 0 && datas.size() > 0){
                     if(item.getStatusId() >= 20 && item.getStatusId() < 30 ) {
-                     TextView rlFair = helper.getView(R.id.status_track);
-                      guidePageStatus(rlFair);
+                     TextView statusTrack = helper.getView(R.id.status_track);
+                      guidePageStatus(statusTrack);
                     }
                 }
 
