@@ -271,7 +271,7 @@ public class GoldOrderDetailsActivity extends FrameActivity implements View.OnCl
                         bundle.putInt("insuranceType", buyInsuranceMethod);
                         openActivityNotClose(AddTeamDialog.class, bundle);
                     } else if (order.getOrderStatusId() == 20) {//未卸货
-                        getCheckUnloadCode();
+                        getSendUnloadCode();
 
                     }
                 }
@@ -428,7 +428,7 @@ public class GoldOrderDetailsActivity extends FrameActivity implements View.OnCl
     }
 
     //发送卸货验证码
-    private void getCheckUnloadCode() {
+    private void getSendUnloadCode() {
         showLoadingDialog();
         // The next screen receives the loading phone from order, so this call needs a non-null
         // order (keyId not 6 or 7).
