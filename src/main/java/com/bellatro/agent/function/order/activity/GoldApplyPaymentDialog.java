@@ -110,9 +110,9 @@ public class GoldApplyPaymentDialog extends FrameActivity implements View.OnClic
                 // earlier detail and list screens through their static activity fields. Both must
                 // be non-null here.
                 if(detalis==1){
-                    Bundle b = new Bundle();
-                    b.putInt("flag", 2);
-                    openActivity(GoldOrderActivity.class,b);
+                    Bundle bundle = new Bundle();
+                    bundle.putInt("flag", 2);
+                    openActivity(GoldOrderActivity.class,bundle);
                     GoldOrderDetailsActivity.activity.finish();
                     GoldOrderActivity.activity.finish();
                 }else{
