@@ -116,8 +116,7 @@ public class GoldOrderActivity extends FrameActivity {
 
             // Checking a button fires onCheckedChanged, which asks for the page already shown, so
             // the two listeners do not keep calling each other.
-            int current = viewPager.getCurrentItem();
-            switch (current) {
+            switch (viewPager.getCurrentItem()) {
                 case 0:
                     radioGroup.check(R.id.radio_order_going);
                     break;

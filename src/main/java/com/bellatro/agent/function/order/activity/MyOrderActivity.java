@@ -94,8 +94,7 @@ public class MyOrderActivity extends FrameActivity {
         public void onPageSelected(int position) {
             // Reads the pager's current item rather than position. An index outside 0 to 2 leaves
             // the radio unchanged.
-            int p=viewPager.getCurrentItem();
-            switch (p){
+            switch (viewPager.getCurrentItem()){
                 case 0:
                     radioGroup.check(R.id.radio_order_going);
                     break;
