@@ -309,7 +309,7 @@ public class FailOrderActivity extends FrameActivity implements AdapterView.OnIt
             view.post(new Runnable() {
                 @Override
                 public void run() {
-                    new GuidePage(FailOrderActivity.this, new int[][]{{(0), (30)}}, new View[]{view}, R.drawable.guide_order);
+                    new GuidePage(FailOrderActivity.this, new int[][]{{0, 30}}, new View[]{view}, R.drawable.guide_order);
                     preference.putBoolean("failShow",true);
                 }
             });

@@ -135,7 +135,7 @@ public class GoldDoingFragemtn extends BaseFragment implements AdapterView.OnIte
             public void onPullUpToRefresh() {
                 // This asks for the next page. The page number in the response then overwrites
                 // pageNum.
-                pageNum = ++pageNum;
+                pageNum++;
                 loadType = LoadType.AddAll;
                 getOrderDoing();
             }
