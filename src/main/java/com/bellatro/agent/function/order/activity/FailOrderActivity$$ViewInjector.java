@@ -1,15 +1,9 @@
 package com.bellatro.agent.function.order.activity;
 
-import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.fenguo.library.view.refreshlayout.RefreshLayout;
 import com.bellatro.agent.R;
 
 // Generated code from Butter Knife. Do not modify!
@@ -22,17 +16,17 @@ public class FailOrderActivity$$ViewInjector<T extends com.bellatro.agent.functi
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'");
-    target.mToolbar = (Toolbar) finder.castView(view, R.id.toolbar, "field 'mToolbar'");
+    target.mToolbar = finder.castView(view, R.id.toolbar, "field 'mToolbar'");
     view = finder.findRequiredView(source, R.id.list, "field 'mListView'");
-    target.mListView = (ListView) finder.castView(view, R.id.list, "field 'mListView'");
+    target.mListView = finder.castView(view, R.id.list, "field 'mListView'");
     view = finder.findRequiredView(source, R.id.refresh_layout, "field 'mRefreshLayout'");
-    target.mRefreshLayout = (RefreshLayout) finder.castView(view, R.id.refresh_layout, "field 'mRefreshLayout'");
+    target.mRefreshLayout = finder.castView(view, R.id.refresh_layout, "field 'mRefreshLayout'");
     view = finder.findRequiredView(source, R.id.ll_noData, "field 'll_noData'");
-    target.ll_noData = (LinearLayout) finder.castView(view, R.id.ll_noData, "field 'll_noData'");
+    target.ll_noData = finder.castView(view, R.id.ll_noData, "field 'll_noData'");
     view = finder.findRequiredView(source, R.id.ivHint, "field 'ivHint'");
-    target.ivHint = (ImageView) finder.castView(view, R.id.ivHint, "field 'ivHint'");
+    target.ivHint = finder.castView(view, R.id.ivHint, "field 'ivHint'");
     view = finder.findRequiredView(source, R.id.tvHint, "field 'tvHint'");
-    target.tvHint = (TextView) finder.castView(view, R.id.tvHint, "field 'tvHint'");
+    target.tvHint = finder.castView(view, R.id.tvHint, "field 'tvHint'");
   }
 
   /**

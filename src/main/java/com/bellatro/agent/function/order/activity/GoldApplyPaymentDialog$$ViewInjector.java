@@ -1,7 +1,6 @@
 package com.bellatro.agent.function.order.activity;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -17,19 +16,19 @@ public class GoldApplyPaymentDialog$$ViewInjector<T extends com.bellatro.agent.f
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.tvPaymentDate, "field 'tvPaymentDate'");
-    target.tvPaymentDate = (TextView) finder.castView(view, R.id.tvPaymentDate, "field 'tvPaymentDate'");
+    target.tvPaymentDate = finder.castView(view, R.id.tvPaymentDate, "field 'tvPaymentDate'");
     view = finder.findRequiredView(source, R.id.tvTransTotal, "field 'tvTransTotal'");
-    target.tvTransTotal = (TextView) finder.castView(view, R.id.tvTransTotal, "field 'tvTransTotal'");
+    target.tvTransTotal = finder.castView(view, R.id.tvTransTotal, "field 'tvTransTotal'");
     view = finder.findRequiredView(source, R.id.tvPoundage, "field 'tvPoundage'");
-    target.tvPoundage = (TextView) finder.castView(view, R.id.tvPoundage, "field 'tvPoundage'");
+    target.tvPoundage = finder.castView(view, R.id.tvPoundage, "field 'tvPoundage'");
     view = finder.findRequiredView(source, R.id.tvArrival, "field 'tvArrival'");
-    target.tvArrival = (TextView) finder.castView(view, R.id.tvArrival, "field 'tvArrival'");
+    target.tvArrival = finder.castView(view, R.id.tvArrival, "field 'tvArrival'");
     view = finder.findRequiredView(source, R.id.cancelPaymentBtn, "field 'cancelPaymentBtn'");
-    target.cancelPaymentBtn = (TextView) finder.castView(view, R.id.cancelPaymentBtn, "field 'cancelPaymentBtn'");
+    target.cancelPaymentBtn = finder.castView(view, R.id.cancelPaymentBtn, "field 'cancelPaymentBtn'");
     view = finder.findRequiredView(source, R.id.okPaymentBtn, "field 'okPaymentBtn'");
-    target.okPaymentBtn = (TextView) finder.castView(view, R.id.okPaymentBtn, "field 'okPaymentBtn'");
+    target.okPaymentBtn = finder.castView(view, R.id.okPaymentBtn, "field 'okPaymentBtn'");
     view = finder.findRequiredView(source, R.id.tvOilCardPrice, "field 'tvOilCardPrice'");
-    target.tvOilCardPrice = (TextView) finder.castView(view, R.id.tvOilCardPrice, "field 'tvOilCardPrice'");
+    target.tvOilCardPrice = finder.castView(view, R.id.tvOilCardPrice, "field 'tvOilCardPrice'");
   }
 
   /**

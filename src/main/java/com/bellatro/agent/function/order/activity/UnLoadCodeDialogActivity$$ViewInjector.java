@@ -1,12 +1,9 @@
 package com.bellatro.agent.function.order.activity;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.jungly.gridpasswordview.GridPasswordView;
 import com.bellatro.agent.R;
 
 public class UnLoadCodeDialogActivity$$ViewInjector<T extends UnLoadCodeDialogActivity> implements ButterKnife.Injector<T>
@@ -15,12 +12,12 @@ public class UnLoadCodeDialogActivity$$ViewInjector<T extends UnLoadCodeDialogAc
     public void inject(ButterKnife.Finder finder, T target, Object source)
     {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.code, "field 'gridPasswordView'");
-        target.gridPasswordView = (GridPasswordView) finder.castView(view, R.id.code, "field 'gridPasswordView'");
-        view = (View) finder.findRequiredView(source, R.id.ivCancel, "field 'ivCancel'");
-        target.ivCancel = (ImageView) finder.castView(view, R.id.ivCancel, "field 'ivCancel'");
-        view = (View) finder.findRequiredView(source, R.id.tvConnect, "field 'tvConnect'");
-        target.tvConnect = (TextView) finder.castView(view, R.id.tvConnect, "field 'tvConnect'");
+        view = finder.findRequiredView(source, R.id.code, "field 'gridPasswordView'");
+        target.gridPasswordView = finder.castView(view, R.id.code, "field 'gridPasswordView'");
+        view = finder.findRequiredView(source, R.id.ivCancel, "field 'ivCancel'");
+        target.ivCancel = finder.castView(view, R.id.ivCancel, "field 'ivCancel'");
+        view = finder.findRequiredView(source, R.id.tvConnect, "field 'tvConnect'");
+        target.tvConnect = finder.castView(view, R.id.tvConnect, "field 'tvConnect'");
     }
 
     @Override

@@ -1,11 +1,9 @@
 package com.bellatro.agent.function.order.activity;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.jungly.gridpasswordview.GridPasswordView;
 import com.bellatro.agent.R;
 
 /**
@@ -17,12 +15,12 @@ public class WalletPswDialogActivity$$ViewInjector<T extends WalletPswDialogActi
   public void inject(ButterKnife.Finder finder, T target, Object source)
   {
     // A missing id or a view of the wrong type raises an error that names the quoted field.
-    View view = (View)finder.findRequiredView(source, R.id.new_pwd, "field 'gridPasswordView'");
-    target.gridPasswordView = ((GridPasswordView)finder.castView(view, R.id.new_pwd, "field 'gridPasswordView'"));
-    view = (View)finder.findRequiredView(source, R.id.cancel_btn, "field 'cancel_btn'");
-    target.cancel_btn = ((TextView)finder.castView(view, R.id.cancel_btn, "field 'cancel_btn'"));
-    view = (View)finder.findRequiredView(source, R.id.ok_btn, "field 'ok_btn'");
-    target.ok_btn = ((TextView)finder.castView(view, R.id.ok_btn, "field 'ok_btn'"));
+    View view = finder.findRequiredView(source, R.id.new_pwd, "field 'gridPasswordView'");
+    target.gridPasswordView = finder.castView(view, R.id.new_pwd, "field 'gridPasswordView'");
+    view = finder.findRequiredView(source, R.id.cancel_btn, "field 'cancel_btn'");
+    target.cancel_btn = finder.castView(view, R.id.cancel_btn, "field 'cancel_btn'");
+    view = finder.findRequiredView(source, R.id.ok_btn, "field 'ok_btn'");
+    target.ok_btn = finder.castView(view, R.id.ok_btn, "field 'ok_btn'");
   }
 
   /**

@@ -1,14 +1,9 @@
 package com.bellatro.agent.function.order.fragment;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.fenguo.library.view.refreshlayout.RefreshLayout;
 import com.bellatro.agent.R;
 
 /**
@@ -20,16 +15,16 @@ public class GoldCanceFragment$$ViewInjector<T extends GoldCanceFragment>
   public void inject(ButterKnife.Finder finder, T target, Object source)
   {
     // A missing id or a view of the wrong type raises an error that names the quoted field.
-    View view = (View)finder.findRequiredView(source, R.id.list, "field 'mListView'");
-    target.mListView = ((ListView)finder.castView(view, R.id.list, "field 'mListView'"));
-    view = (View)finder.findRequiredView(source, R.id.refresh_layout, "field 'mRefreshLayout'");
-    target.mRefreshLayout = ((RefreshLayout)finder.castView(view, R.id.refresh_layout, "field 'mRefreshLayout'"));
-    view = (View)finder.findRequiredView(source, R.id.ll_noData, "field 'll_noData'");
-    target.ll_noData = ((LinearLayout)finder.castView(view, R.id.ll_noData, "field 'll_noData'"));
-    view = (View)finder.findRequiredView(source, R.id.ivHint, "field 'ivHint'");
-    target.ivHint = ((ImageView)finder.castView(view, R.id.ivHint, "field 'ivHint'"));
-    view = (View)finder.findRequiredView(source, R.id.tvHint, "field 'tvHint'");
-    target.tvHint = ((TextView)finder.castView(view, R.id.tvHint, "field 'tvHint'"));
+    View view = finder.findRequiredView(source, R.id.list, "field 'mListView'");
+    target.mListView = finder.castView(view, R.id.list, "field 'mListView'");
+    view = finder.findRequiredView(source, R.id.refresh_layout, "field 'mRefreshLayout'");
+    target.mRefreshLayout = finder.castView(view, R.id.refresh_layout, "field 'mRefreshLayout'");
+    view = finder.findRequiredView(source, R.id.ll_noData, "field 'll_noData'");
+    target.ll_noData = finder.castView(view, R.id.ll_noData, "field 'll_noData'");
+    view = finder.findRequiredView(source, R.id.ivHint, "field 'ivHint'");
+    target.ivHint = finder.castView(view, R.id.ivHint, "field 'ivHint'");
+    view = finder.findRequiredView(source, R.id.tvHint, "field 'tvHint'");
+    target.tvHint = finder.castView(view, R.id.tvHint, "field 'tvHint'");
   }
 
   /**
