@@ -23,6 +23,7 @@ import com.bellatro.agent.R;
 import com.bellatro.agent.api.OrderAPI;
 import com.bellatro.agent.bean.FailOrderList;
 import com.bellatro.agent.enums.LoadType;
+import com.bellatro.agent.enums.ReexamineState;
 import com.bellatro.agent.function.base.FrameActivity;
 import com.bellatro.agent.function.common.guide.GuidePage;
 import com.bellatro.agent.utils.BellatroUtil;
@@ -83,7 +84,7 @@ public class FailOrderActivity extends FrameActivity implements AdapterView.OnIt
                 helper.setText(R.id.tvUserName, item.getCustName())
                         .setVisible(R.id.ll_goodsInfo_deposits,item.isRich() ? View.VISIBLE : View.GONE)
                         .setText(R.id.status_track, "")
-                        .setVisible(R.id.ivAudit, item.getReexamine() == 2 ? View.VISIBLE : View.GONE)
+                        .setVisible(R.id.ivAudit, item.getReexamine() == ReexamineState.Auditing.getKey() ? View.VISIBLE : View.GONE)
                         .setText(R.id.tvStartAddr,
                                 pc.getPositionNameById(item.getsProvince(),
                                         item.getsCity(),

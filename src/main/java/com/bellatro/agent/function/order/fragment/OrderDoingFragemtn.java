@@ -24,6 +24,7 @@ import com.bellatro.agent.R;
 import com.bellatro.agent.api.OrderAPI;
 import com.bellatro.agent.bean.OrderList;
 import com.bellatro.agent.enums.LoadType;
+import com.bellatro.agent.enums.ReexamineState;
 import com.bellatro.agent.function.base.BaseFragment;
 import com.bellatro.agent.function.common.guide.GuidePage;
 import com.bellatro.agent.function.order.activity.OrderDetailsActvity;
@@ -143,7 +144,7 @@ public class OrderDoingFragemtn extends BaseFragment implements AdapterView.OnIt
 
                 helper.setText(R.id.tvUserName,item.getCustName())
                         .setText(R.id.order_time,item.getCreateTime())
-                        .setVisible(R.id.ivAudit,(item.getReexamine() == 2)?View.VISIBLE:View.GONE)// 是否展示待复审提示
+                        .setVisible(R.id.ivAudit,(item.getReexamine() == ReexamineState.Auditing.getKey())?View.VISIBLE:View.GONE)// 是否展示待复审提示
                         .setVisible(R.id.ll_goodsInfo_deposits,(item.isRich())?View.VISIBLE:View.GONE) // 是否展示保证金提示
                         .setText(R.id.tvStartAddr, pc.getPositionNameById(item.getsProvince(), item.getsCity(), item.getsArea(), 2))
                         .setText(R.id.tvEndAddr,pc.getPositionNameById(item.getdProvince(), item.getdCity(), item.getdArea(),2))
