@@ -1,14 +1,9 @@
 package com.bellatro.agent.function.goodsCarSource.fragment;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.fenguo.library.view.refreshlayout.RefreshLayout;
 import com.bellatro.agent.R;
 
 public class AlreadyQuotationFragment$$ViewInjector<T extends AlreadyQuotationFragment> implements ButterKnife.Injector<T> {
