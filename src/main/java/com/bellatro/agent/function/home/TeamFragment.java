@@ -28,6 +28,7 @@ import com.bellatro.agent.api.CarGoodsSourceAPI;
 import com.bellatro.agent.api.HomeAPI;
 import com.bellatro.agent.bean.AddDriverList;
 import com.bellatro.agent.enums.LoadType;
+import com.bellatro.agent.enums.ReexamineState;
 import com.bellatro.agent.function.MainActivity;
 import com.bellatro.agent.function.base.BaseFragment;
 import com.bellatro.agent.function.common.activity.CarInfoActivity;
@@ -190,7 +191,7 @@ public class TeamFragment extends BaseFragment implements View.OnClickListener, 
                 ImageView head = helper.getView(R.id.ivHead);
                 imageLoader.displayImage(item.getHeadPortrait(), head, UniversalImageLoaderUtil.getInstance());
                 // The audit badge shows only when reexamine equals 2.
-                helper.setVisible(R.id.ivAudit, item.getReexamine() == 2 ? View.VISIBLE : View.GONE)
+                helper.setVisible(R.id.ivAudit, item.getReexamine() == ReexamineState.Auditing.getKey() ? View.VISIBLE : View.GONE)
                         .setText(R.id.tvUserName, item.getIdcardName())
                         .setText(R.id.tvCarType, bellatroUtil.getVehicleType(item.getVehicleType()))
                         .setText(R.id.tvCarLenth, bellatroUtil.getVehicleLong(item.getVehicleLong()))

@@ -15,6 +15,7 @@ import com.bellatro.agent.R;
 import com.bellatro.agent.api.HomeAPI;
 import com.bellatro.agent.bean.AddDriverList;
 import com.bellatro.agent.bean.DriverProfile;
+import com.bellatro.agent.enums.ReexamineState;
 import com.bellatro.agent.function.base.FrameActivity;
 import com.bellatro.agent.function.mine.view.DrivingLicenceView;
 import com.bellatro.agent.utils.UniversalImageLoaderUtil;
@@ -104,7 +105,7 @@ public class CarTeamDetailsActivity extends FrameActivity implements View.OnClic
                 driver = jsonResponse.getData(AddDriverList.AddDriver.class);
                 ImageLoader.getInstance().displayImage(bellatroUtil.getThumbnailUrl(driver.getHeadPortrait()), ivHead, UniversalImageLoaderUtil.getInstance());
                 tvUserName.setText(driver.getIdcardName());
-                tvAudit.setVisibility(driver.getReexamine() == 2 ? View.VISIBLE : View.GONE);
+                tvAudit.setVisibility(driver.getReexamine() == ReexamineState.Auditing.getKey() ? View.VISIBLE : View.GONE);
                 tvMobile.setText(driver.getMobile());
                 tvIdNumber.setText(bellatroUtil.getIdNumber(driver.getIdcardNumber(), driver.getVehCustomerId()));
                 tvCarNumber.setText(driver.getVehiclePlate());

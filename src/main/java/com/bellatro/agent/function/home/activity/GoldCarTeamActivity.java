@@ -26,6 +26,7 @@ import com.bellatro.agent.R;
 import com.bellatro.agent.api.HomeAPI;
 import com.bellatro.agent.bean.AddDriverList;
 import com.bellatro.agent.enums.LoadType;
+import com.bellatro.agent.enums.ReexamineState;
 import com.bellatro.agent.function.base.FrameActivity;
 import com.bellatro.agent.function.common.activity.CarInfoActivity;
 import com.bellatro.agent.utils.BellatroUtil;
@@ -113,7 +114,7 @@ public class GoldCarTeamActivity extends FrameActivity implements View.OnClickLi
                 imageLoader.displayImage(item.getHeadPortrait(), head, UniversalImageLoaderUtil.getInstance());
                 // The audit badge shows only when getReexamine() is exactly 2; any other value
                 // hides it.
-                helper.setVisible(R.id.ivAudit, item.getReexamine() == 2 ? View.VISIBLE : View.GONE).//审核状态
+                helper.setVisible(R.id.ivAudit, item.getReexamine() == ReexamineState.Auditing.getKey() ? View.VISIBLE : View.GONE).//审核状态
                         setText(R.id.tvUserName, item.getIdcardName()).//姓名
                         setText(R.id.tvCarType, bellatroUtil.getVehicleType(item.getVehicleType())).//车型
                         setText(R.id.tvCarLenth, bellatroUtil.getVehicleLong(item.getVehicleLong())).//车长

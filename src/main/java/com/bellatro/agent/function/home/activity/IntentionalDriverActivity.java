@@ -24,6 +24,7 @@ import com.bellatro.agent.api.CarGoodsSourceAPI;
 import com.bellatro.agent.api.HomeAPI;
 import com.bellatro.agent.bean.IntentionalDriverList;
 import com.bellatro.agent.enums.LoadType;
+import com.bellatro.agent.enums.ReexamineState;
 import com.bellatro.agent.function.base.FrameActivity;
 import com.bellatro.agent.function.order.activity.AddOrderActivity;
 import com.bellatro.agent.utils.BellatroUtil;
@@ -79,7 +80,7 @@ public class IntentionalDriverActivity extends FrameActivity implements AdapterV
                                         + bellatroUtil.getVehicleLong(item.getVehicleLong()) + (StringUtil.isEmpty(item.getLicensePlate()) ? "" : "/" + item.getLicensePlate())
                         )
                         .setText(R.id.tvOfferRoute, item.getMainLine())
-                        .setVisible(R.id.ivAudit, item.getReexamine() == 2 ? View.VISIBLE : View.GONE);
+                        .setVisible(R.id.ivAudit, item.getReexamine() == ReexamineState.Auditing.getKey() ? View.VISIBLE : View.GONE);
                 helper.setOnClickListener(R.id.rlTel, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -1,19 +1,10 @@
 package com.bellatro.agent.function.home.activity;
 
-import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.widget.Button;
-import android.widget.CheckBox;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.bellatro.agent.R;
-import com.bellatro.agent.widgets.view.MyGridView;
 
 /**
  * Generated code from Butter Knife. Do not modify!
@@ -21,44 +12,44 @@ import com.bellatro.agent.widgets.view.MyGridView;
 public class ReleaseGoodsActivity$$ViewInjector<T extends com.bellatro.agent.function.home.activity.ReleaseGoodsActivity> implements ButterKnife.Injector<T> {
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
-    target.toolbar = (Toolbar) finder.castView(view, R.id.toolbar, "field 'toolbar'");
-    view = (View) finder.findRequiredView(source, R.id.delivery_time, "field 'tvTime'");
-    target.tvTime = (TextView) finder.castView(view, R.id.delivery_time, "field 'tvTime'");
-    view = (View) finder.findRequiredView(source, R.id.goods_info_layout, "field 'mGoodsInfoLayout'");
-    target.mGoodsInfoLayout = (LinearLayout) finder.castView(view, R.id.goods_info_layout, "field 'mGoodsInfoLayout'");
-    view = (View) finder.findRequiredView(source, R.id.start_place, "field 'tvStartPlace'");
-    target.tvStartPlace = (TextView) finder.castView(view, R.id.start_place, "field 'tvStartPlace'");
-    view = (View) finder.findRequiredView(source, R.id.end_place, "field 'tvEndPlace'");
-    target.tvEndPlace = (TextView) finder.castView(view, R.id.end_place, "field 'tvEndPlace'");
-    view = (View) finder.findRequiredView(source, R.id.end_place_add, "field 'ivPlaceAdd'");
-    target.ivPlaceAdd = (ImageView) finder.castView(view, R.id.end_place_add, "field 'ivPlaceAdd'");
-    view = (View) finder.findRequiredView(source, R.id.goods_info, "field 'edGoodsType'");
-    target.edGoodsType = (EditText) finder.castView(view, R.id.goods_info, "field 'edGoodsType'");
-    view = (View) finder.findRequiredView(source, R.id.ivGoodsName, "field 'ivGoodsName'");
-    target.ivGoodsName = (ImageView) finder.castView(view, R.id.ivGoodsName, "field 'ivGoodsName'");
-    view = (View) finder.findRequiredView(source, R.id.rl_goodType, "field 'rl_goodType'");
-    target.rl_goodType = (RelativeLayout) finder.castView(view, R.id.rl_goodType, "field 'rl_goodType'");
-    view = (View) finder.findRequiredView(source, R.id.tvCarType, "field 'tvCarType'");
-    target.tvCarType = (TextView) finder.castView(view, R.id.tvCarType, "field 'tvCarType'");
-    view = (View) finder.findRequiredView(source, R.id.car_length, "field 'tvCarLength'");
-    target.tvCarLength = (TextView) finder.castView(view, R.id.car_length, "field 'tvCarLength'");
-    view = (View) finder.findRequiredView(source, R.id.edGoodsWeight, "field 'edGoodsWeight'");
-    target.edGoodsWeight = (EditText) finder.castView(view, R.id.edGoodsWeight, "field 'edGoodsWeight'");
-    view = (View) finder.findRequiredView(source, R.id.edGoodsVolume, "field 'edGoodsVolume'");
-    target.edGoodsVolume = (EditText) finder.castView(view, R.id.edGoodsVolume, "field 'edGoodsVolume'");
-    view = (View) finder.findRequiredView(source, R.id.edRemark, "field 'edRemark'");
-    target.edRemark = (EditText) finder.castView(view, R.id.edRemark, "field 'edRemark'");
-    view = (View) finder.findRequiredView(source, R.id.remark_gridview, "field 'remark_gridview'");
-    target.remark_gridview = (MyGridView) finder.castView(view, R.id.remark_gridview, "field 'remark_gridview'");
-    view = (View) finder.findRequiredView(source, R.id.releaseBtn, "field 'releaseBtn'");
-    target.releaseBtn = (Button) finder.castView(view, R.id.releaseBtn, "field 'releaseBtn'");
-    view = (View) finder.findRequiredView(source, R.id.check, "field 'mCheck'");
-    target.mCheck = (CheckBox) finder.castView(view, R.id.check, "field 'mCheck'");
-    view = (View) finder.findRequiredView(source, R.id.goodsName_gridview, "field 'goodsName_gridview'");
-    target.goodsName_gridview = (MyGridView) finder.castView(view, R.id.goodsName_gridview, "field 'goodsName_gridview'");
-    view = (View) finder.findRequiredView(source, R.id.cb_isVisibility, "field 'cb_isVisibility'");
-    target.cb_isVisibility = (CheckBox) finder.castView(view, R.id.cb_isVisibility, "field 'cb_isVisibility'");
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
+    target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
+    view = finder.findRequiredView(source, R.id.delivery_time, "field 'tvTime'");
+    target.tvTime = finder.castView(view, R.id.delivery_time, "field 'tvTime'");
+    view = finder.findRequiredView(source, R.id.goods_info_layout, "field 'mGoodsInfoLayout'");
+    target.mGoodsInfoLayout = finder.castView(view, R.id.goods_info_layout, "field 'mGoodsInfoLayout'");
+    view = finder.findRequiredView(source, R.id.start_place, "field 'tvStartPlace'");
+    target.tvStartPlace = finder.castView(view, R.id.start_place, "field 'tvStartPlace'");
+    view = finder.findRequiredView(source, R.id.end_place, "field 'tvEndPlace'");
+    target.tvEndPlace = finder.castView(view, R.id.end_place, "field 'tvEndPlace'");
+    view = finder.findRequiredView(source, R.id.end_place_add, "field 'ivPlaceAdd'");
+    target.ivPlaceAdd = finder.castView(view, R.id.end_place_add, "field 'ivPlaceAdd'");
+    view = finder.findRequiredView(source, R.id.goods_info, "field 'edGoodsType'");
+    target.edGoodsType = finder.castView(view, R.id.goods_info, "field 'edGoodsType'");
+    view = finder.findRequiredView(source, R.id.ivGoodsName, "field 'ivGoodsName'");
+    target.ivGoodsName = finder.castView(view, R.id.ivGoodsName, "field 'ivGoodsName'");
+    view = finder.findRequiredView(source, R.id.rl_goodType, "field 'rl_goodType'");
+    target.rl_goodType = finder.castView(view, R.id.rl_goodType, "field 'rl_goodType'");
+    view = finder.findRequiredView(source, R.id.tvCarType, "field 'tvCarType'");
+    target.tvCarType = finder.castView(view, R.id.tvCarType, "field 'tvCarType'");
+    view = finder.findRequiredView(source, R.id.car_length, "field 'tvCarLength'");
+    target.tvCarLength = finder.castView(view, R.id.car_length, "field 'tvCarLength'");
+    view = finder.findRequiredView(source, R.id.edGoodsWeight, "field 'edGoodsWeight'");
+    target.edGoodsWeight = finder.castView(view, R.id.edGoodsWeight, "field 'edGoodsWeight'");
+    view = finder.findRequiredView(source, R.id.edGoodsVolume, "field 'edGoodsVolume'");
+    target.edGoodsVolume = finder.castView(view, R.id.edGoodsVolume, "field 'edGoodsVolume'");
+    view = finder.findRequiredView(source, R.id.edRemark, "field 'edRemark'");
+    target.edRemark = finder.castView(view, R.id.edRemark, "field 'edRemark'");
+    view = finder.findRequiredView(source, R.id.remark_gridview, "field 'remark_gridview'");
+    target.remark_gridview = finder.castView(view, R.id.remark_gridview, "field 'remark_gridview'");
+    view = finder.findRequiredView(source, R.id.releaseBtn, "field 'releaseBtn'");
+    target.releaseBtn = finder.castView(view, R.id.releaseBtn, "field 'releaseBtn'");
+    view = finder.findRequiredView(source, R.id.check, "field 'mCheck'");
+    target.mCheck = finder.castView(view, R.id.check, "field 'mCheck'");
+    view = finder.findRequiredView(source, R.id.goodsName_gridview, "field 'goodsName_gridview'");
+    target.goodsName_gridview = finder.castView(view, R.id.goodsName_gridview, "field 'goodsName_gridview'");
+    view = finder.findRequiredView(source, R.id.cb_isVisibility, "field 'cb_isVisibility'");
+    target.cb_isVisibility = finder.castView(view, R.id.cb_isVisibility, "field 'cb_isVisibility'");
   }
 
   /**
