@@ -1,8 +1,6 @@
 package com.bellatro.agent.function.mine.activity;
 
-import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.widget.ImageView;
 
 import butterknife.ButterKnife;
 

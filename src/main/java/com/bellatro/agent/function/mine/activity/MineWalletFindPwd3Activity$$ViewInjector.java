@@ -1,13 +1,9 @@
 package com.bellatro.agent.function.mine.activity;
 
-import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.widget.Button;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.jungly.gridpasswordview.GridPasswordView;
 import com.bellatro.agent.R;
 
 /**

@@ -1,10 +1,6 @@
 package com.bellatro.agent.function.mine.activity;
 
-import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.ImageView;
 
 import butterknife.ButterKnife;
 
@@ -19,14 +15,14 @@ public class MineWalletRechargeActivity$$ViewInjector<T extends com.bellatro.age
     @Override
     public void inject(ButterKnife.Finder finder, T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'");
-        target.mToolbar = (Toolbar) finder.castView(view, R.id.toolbar, "field 'mToolbar'");
-        view = (View) finder.findRequiredView(source, R.id.amount, "field 'mAmounEt'");
-        target.mAmounEt = (EditText) finder.castView(view, R.id.amount, "field 'mAmounEt'");
-        view = (View) finder.findRequiredView(source, R.id.ok, "field 'mOKBtn'");
-        target.mOKBtn = (Button) finder.castView(view, R.id.ok, "field 'mOKBtn'");
-        view = (View) finder.findRequiredView(source, R.id.ivSelectMoney, "field 'ivSelectMoney'");
-        target.ivSelectMoney = (ImageView) finder.castView(view, R.id.ivSelectMoney, "field 'ivSelectMoney'");
+        view = finder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'");
+        target.mToolbar = finder.castView(view, R.id.toolbar, "field 'mToolbar'");
+        view = finder.findRequiredView(source, R.id.amount, "field 'mAmounEt'");
+        target.mAmounEt = finder.castView(view, R.id.amount, "field 'mAmounEt'");
+        view = finder.findRequiredView(source, R.id.ok, "field 'mOKBtn'");
+        target.mOKBtn = finder.castView(view, R.id.ok, "field 'mOKBtn'");
+        view = finder.findRequiredView(source, R.id.ivSelectMoney, "field 'ivSelectMoney'");
+        target.ivSelectMoney = finder.castView(view, R.id.ivSelectMoney, "field 'ivSelectMoney'");
     }
 
     @Override

@@ -1,9 +1,7 @@
 package com.bellatro.agent.function.mine.activity;
 
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 

@@ -1,14 +1,10 @@
 package com.bellatro.agent.function.mine.fragment;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.fenguo.library.view.refreshlayout.RefreshLayout;
 import com.bellatro.agent.R;
-import com.bellatro.agent.widgets.view.AnimatedExpandableListView;
 
 public class MineWalletNewFundFlowAllFragment$$ViewInjector<T extends com.bellatro.agent.function.mine.fragment.MineWalletNewFundFlowAllFragment> implements ButterKnife.Injector<T> {
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {

@@ -1,8 +1,6 @@
 package com.bellatro.agent.function.mine.view;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 

@@ -1,7 +1,6 @@
 package com.bellatro.agent.function.mine.view;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
