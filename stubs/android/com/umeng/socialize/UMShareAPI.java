@@ -9,8 +9,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 
 /**
  * Stand-in for the Umeng share SDK's entry point, which no registry serves. No WeChat or QQ
- * app can be reached through this stand-in, so every platform counts as not installed and
- * authorization reports an error to its listener.
+ * app can be reached through this stand-in, so every platform counts as not installed.
  */
 public class UMShareAPI {
 
@@ -25,11 +24,6 @@ public class UMShareAPI {
 
     public boolean isInstall(Activity activity, SHARE_MEDIA platform) {
         return false;
-    }
-
-    // action 0: authorize
-    public void doOauthVerify(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
-        listener.onError(platform, 0, new IllegalStateException(platform + " not installed"));
     }
 
     // The stand-in opens no platform screen, so no result is waiting here.
